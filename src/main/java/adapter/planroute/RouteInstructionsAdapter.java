@@ -1,0 +1,7 @@
+package adapter.planroute;
+
+/**
+ * Declares no fields or methods, so it adds nothing beyond Object.
+ */
+public class RouteInstructionsAdapter {
+}

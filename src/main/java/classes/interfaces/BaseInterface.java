@@ -1,0 +1,8 @@
+package classes.interfaces;
+
+/**
+ * Declares no members, so implementing it adds no methods or obligations.
+ */
+public interface BaseInterface
+{
+}

@@ -1,0 +1,12 @@
+package lordatro.model.new_model.login;
+
+/**
+ * Carries no fields, so any JSON object maps to an empty instance.
+ */
+public class Error{
+
+	@Override
+ 	public String toString(){
+		return "Error{}";
+		}
+}

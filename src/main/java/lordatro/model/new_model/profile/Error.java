@@ -1,0 +1,9 @@
+package lordatro.model.new_model.profile;
+
+public class Error{
+
+	@Override
+ 	public String toString(){
+		return "Error{}";
+		}
+}

@@ -1,0 +1,14 @@
+package lordatro.model.push;
+
+/**
+ * Declares no fields, so Gson reads any error object as an empty instance.
+ */
+public class Error{
+
+	@Override
+ 	public String toString(){
+		return 
+			"Error{" + 
+			"}";
+		}
+}

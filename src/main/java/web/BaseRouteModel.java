@@ -1,0 +1,7 @@
+package web;
+
+public abstract class BaseRouteModel {
+
+    public BaseRouteModel(){
+    }
+}

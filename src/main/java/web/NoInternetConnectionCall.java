@@ -1,0 +1,6 @@
+package web;
+
+import retrofit2.Call;
+
+public interface NoInternetConnectionCall<T> extends Call<T> {
+}

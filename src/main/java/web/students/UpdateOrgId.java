@@ -1,0 +1,3 @@
+package web.students;
+
+public class UpdateOrgId{}
