@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.TextUnit
  * The result cancels the user's font scale: 16.dp at font scale 2 gives 8.sp.
  */
 @Composable
-fun dpToSp(dp: Dp): TextUnit {
+fun Dp.dpToSp(): TextUnit {
     val density = LocalDensity.current
-    return with(density) { dp.toSp() }
+    return with(density) { this@dpToSp.toSp() }
 }

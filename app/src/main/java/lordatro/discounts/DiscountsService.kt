@@ -7,5 +7,5 @@ interface DiscountsService {
     /**
      * Each DiscountsData the flow emits is passed to its collectors.
      */
-    val discounts: Flow<DiscountsData>
+    fun getDiscounts(): Flow<DiscountsData>
 }

@@ -1,0 +1,9 @@
+package classes;
+
+public class OrderStatus {
+    String orderStatus;
+
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+}

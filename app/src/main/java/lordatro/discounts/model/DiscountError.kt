@@ -1,0 +1,6 @@
+package lordatro.discounts.model
+
+data class DiscountError(
+    val code: String,
+    val message: String
+)

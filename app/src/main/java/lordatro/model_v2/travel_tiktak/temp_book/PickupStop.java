@@ -1,0 +1,8 @@
+package lordatro.model_v2.travel_tiktak.temp_book;
+
+/**
+ * Nothing reads the pickup stop of a temporary booking, so it declares no fields and Gson reads
+ * any such object as an empty instance.
+ */
+public class PickupStop{
+}

@@ -1,0 +1,7 @@
+package web.googleapimodel;
+
+/**
+ * Overview path of a route; kept on each of its legs.
+ */
+public class OverviewPolyline {
+}
