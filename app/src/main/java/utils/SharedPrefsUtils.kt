@@ -187,9 +187,9 @@ object SharedPrefsUtils {
     }
 
     /**
-     * Private, and written only by initConfiguration. It reads "0" until a value arrives.
+     * Written only by initConfiguration. It reads "0" until a value arrives.
      */
-    private var minimumVersionWarning: String
+    var minimumVersionWarning: String
         get() = sharedPreferences.getString(KEY_APP_MINIMUM_VERSION_WARNING, KEY_APP_MINIMUM_VERSION_WARNING_DEFAULT)!!
         set(version) {
             storeString(KEY_APP_MINIMUM_VERSION_WARNING, version)

@@ -19,6 +19,7 @@ import com.obmevia.library.controller.OnActivityResultListener
 
 import lordatro.dialogs.UpdateDialog
 import lordatro.discounts.model.DiscountsData
+import lordatro.model.configuration.ConfigurationResponse
 import lordatro.rest.egged_picku.NetworkCore
 import lordatro.utils.Listener
 
@@ -27,6 +28,7 @@ import kotlin.system.exitProcess
 import security.SecurityHelper
 
 import utils.EggedLog
+import utils.SharedPrefsUtils
 
 class SplashActivity : BaseActivity(), UpdateDialog.UpdateDialogListener {
 
@@ -102,6 +104,44 @@ class SplashActivity : BaseActivity(), UpdateDialog.UpdateDialogListener {
             }
         }
 
+        updateRequirementLiveData.observe(this) {
+            when (it) {
+                UpdateRequirement.FORCED -> UpdateDialog.newInstance(FORCE_UPDATE, getString(R.string.update_force_msg))
+                    .show(supportFragmentManager, UpdateDialog.TAG)
+                UpdateRequirement.ENCOURAGED -> UpdateDialog.newInstance(WARNING_UPDATE, getString(R.string.update_warning_msg))
+                    .show(supportFragmentManager, UpdateDialog.TAG)
+                else -> start()
+            }
+        }
+        // The minimum versions come with the app configuration; without it the app goes on.
+        NetworkCore.getConfiguration(object : Listener<ConfigurationResponse> {
+            override fun onSuccess(result: ConfigurationResponse?) {
+                result?.data?.configurations?.let { SharedPrefsUtils.initConfiguration(it) }
+                updateRequirementLiveData.value = updateRequirement()
+            }
+
+            override fun onFailure(msg: String) {
+                updateRequirementLiveData.value = UpdateRequirement.NONE
+            }
+        })
+    }
+
+    /**
+     * Compares this version with the minimum versions the configuration gives, part by part.
+     */
+    private fun updateRequirement(): UpdateRequirement {
+        val current = versionCodeToIntArray(packageManager.getPackageInfo(packageName, 0).versionName)
+            ?: return UpdateRequirement.NONE
+        val isBelow = { minimum: String ->
+            versionCodeToIntArray(minimum)?.let { min ->
+                current.zip(min).firstOrNull { it.first != it.second }?.let { it.first < it.second }
+            } ?: false
+        }
+        return when {
+            isBelow(SharedPrefsUtils.minimumVersionForce) -> UpdateRequirement.FORCED
+            isBelow(SharedPrefsUtils.minimumVersionWarning) -> UpdateRequirement.ENCOURAGED
+            else -> UpdateRequirement.NONE
+        }
     }
 
     /**

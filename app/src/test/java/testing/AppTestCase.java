@@ -1,0 +1,118 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.quatenex.appmall.R;
+import com.quatenex.appmall.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Base of the app's tests: each test runs against its own server stand-in, reached through the
+ * appmall.server setting, and starts the app the way the launcher does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestCase {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("appmall.server", server.address());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("appmall.server");
+        StandInServer.approvePayments(false);
+        server.stop();
+    }
+
+    /** Launches SplashActivity and follows the app's own flow into the activity it starts. */
+    protected <T extends Activity> T start(Class<T> next) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent intent = waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null,
+                "the splash to start the next activity", () -> shadowOf(splash).getNextStartedActivity());
+        T activity = Robolectric.buildActivity(next, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds (background requests post back to it). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        waitFor(condition, what, () -> null);
+    }
+
+    private static <R> R waitFor(BooleanSupplier condition, String what, java.util.function.Supplier<R> result) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return result.get();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen shown in MainActivity's R.id.root. */
+    protected static Fragment screen(FragmentActivity activity) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.root);
+    }
+
+    protected static <F extends Fragment> F waitForScreen(FragmentActivity activity, Class<F> type) {
+        waitUntil(type.getSimpleName(), () -> type.isInstance(screen(activity)));
+        return type.cast(screen(activity));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Draws the activity's window into a PNG under the folder given by screenshot.dir. */
+    protected static void screenshot(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
