@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import animations.CollapseFadeHeightAnimation;
 import animations.ExpandFadeHeightAnimation;
@@ -370,6 +371,13 @@ public class MainActivity extends BaseActivity
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        loaderViewModel = new ViewModelProvider(this).get(LoaderViewModel.class);
+        initMenu();
+        initViews();
+        initLoader();
+        initAnimations();
+        listenForEvents(this);
+        checkLocation();
         // Home is placed in R.id.root at start, so every findFragmentById(R.id.root) check below
         // sees a fragment from the first frame.
         getSupportFragmentManager().beginTransaction().replace(R.id.root, new HomeScreenFrag()).commit();
@@ -889,6 +897,36 @@ public class MainActivity extends BaseActivity
         findViewById(R.id.rl_tickets_top).setBackgroundResource(R.drawable.item_pressed);
         findViewById(R.id.rl_information_top).setBackgroundResource(R.drawable.item_pressed);
 
+        setMenuItem(R.id.tickets_hub_tv, this::onClickTicket);
+        setMenuItem(R.id.buy_ticket_tv, () -> onClickTicketCity(null));
+        setMenuItem(R.id.line_tv, this::onClickLine);
+        setMenuItem(R.id.student_tickets_tv, this::onClickBuyFreePeriodicStudent);
+        setMenuItem(R.id.free_text_tv, this::onClickFreeText);
+        setMenuItem(R.id.public_inquiries_item_tv, this::onClickPublicInquaries);
+        setMenuItem(R.id.request_complain_tv, this::onClickRequestComplain);
+        setMenuItem(R.id.travel_and_charges_tv, this::onClickTravelAndCharges);
+        setMenuItem(R.id.travel_tab_tv, this::onTravelTab);
+        setMenuItem(R.id.benefits_tv, this::onClickBenefit);
+    }
+
+    /**
+     * A menu item that, like the ones above, navigates only once the menu has closed.
+     */
+    private void setMenuItem(int id, final Runnable onMenuClosed) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                menu.setOnClosedListener(new SlidingMenu.OnClosedListener() {
+                    @Override
+                    public void onClosed() {
+                        onMenuClosed.run();
+                        menu.setOnClosedListener(MainActivity.this);
+                    }
+                });
+                findViewById(R.id.cover).setVisibility(View.GONE);
+                menu.showContent();
+            }
+        });
 
     }
 
@@ -903,6 +941,7 @@ public class MainActivity extends BaseActivity
 
 
     public static void onClickActionBarMenu() {
+        menu.toggle();
     }
 
     protected void closeSubMenu(final RelativeLayout rl, View v) {
