@@ -121,7 +121,7 @@ public final class StandInServer {
         register(new StudentsService(), "reservations.transit.example/Transit.Students.Client/",
                 "reservations.example/Transit.Students.Client/", "reservations.busco.example/Busco.Students.Client/");
         register(new InformationService(), "info.transit.example/MslWebApi/api/passengerinfo/",
-                "mslworld.busco.example/MslWebApi/api/passengerinfo/");
+                "mslworld.busco.example/MslWebApi/api/passengerinfo/", "mslworld.egged.co.il/mslwebapi/api/passengerinfo/");
         register(new RideService(), "api.transit.example/");
         PaymentGatewayService payments = new PaymentGatewayService();
         register(payments, "kupot1.creditguard.co.il/");

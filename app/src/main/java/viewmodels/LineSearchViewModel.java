@@ -12,9 +12,9 @@ import repository.LineSearchRepository;
 public class LineSearchViewModel extends BaseViewModel {
     private LineSearchRepository repository = LineSearchRepository.getInstance();
 
-    private MutableLiveData<LiveDataState<City>> lineCity;
+    private MutableLiveData<LiveDataState<City>> lineCity = new MutableLiveData<>();
     private MutableLiveData<LiveDataState<String>> dateListResponse;
-    private MutableLiveData<LiveDataState<BusLine>> busLine;
+    private MutableLiveData<LiveDataState<BusLine>> busLine = new MutableLiveData<>();
 
     public LiveData<LiveDataState<City>> getLineCity() {
         if(lineCity == null){

@@ -42,7 +42,8 @@ import web.information.GetCityList;
 
 /**
  * Lets the user pick a city. The list comes from the server once and is narrowed by name prefix as
- * the user types. A pick is written to the shared view model and then this fragment pops itself.
+ * the user types. A pick is written to the shared view model, this fragment pops itself and the
+ * pick goes to onComplete, if one was given.
  */
 public class ChooseCityFragment extends BaseFragment
 {
@@ -150,6 +151,8 @@ public class ChooseCityFragment extends BaseFragment
 				// does.
 				viewModel.setLineCity((City) parent.getAdapter().getItem(position));
 				doBackPress();
+				if (onComplete != null)
+					onComplete.complete((City) parent.getAdapter().getItem(position));
 			}
 
 			@Override
@@ -169,6 +172,8 @@ public class ChooseCityFragment extends BaseFragment
 				viewModel.setLineCity((City) parent.getAdapter().getItem(position));
 
 				doBackPress();
+				if (onComplete != null)
+					onComplete.complete((City) parent.getAdapter().getItem(position));
 			}
 		});
 		new WebExecutor(getSuperActivity(), new GetCityList(),
