@@ -121,7 +121,7 @@ public final class StandInServer {
         register(new StudentsService(), "reservations.transit.example/Transit.Students.Client/",
                 "reservations.example/Transit.Students.Client/", "reservations.busco.example/Busco.Students.Client/");
         register(new InformationService(), "info.transit.example/MslWebApi/api/passengerinfo/",
-                "mslworld.busco.example/MslWebApi/api/passengerinfo/", "mslworld.egged.co.il/mslwebapi/api/passengerinfo/");
+                "mslworld.busco.example/MslWebApi/api/passengerinfo/", "*/mslwebapi/api/passengerinfo/");
         register(new RideService(), "api.transit.example/");
         PaymentGatewayService payments = new PaymentGatewayService();
         register(payments, "kupot1.creditguard.co.il/");
@@ -133,7 +133,7 @@ public final class StandInServer {
         http.start();
     }
 
-    /** Adds a service under one or more "host/path-prefix" keys. */
+    /** Adds a service under one or more "host/path-prefix" keys ("*" for any host). */
     private void register(Service service, String... prefixes) {
         for (String prefix : prefixes)
             routes.put(prefix.toLowerCase(Locale.ROOT), service);
@@ -203,17 +203,22 @@ public final class StandInServer {
     }
 
     private Reply dispatch(HttpExchange exchange, String host, String method, String path, String body) throws Exception {
-        String key = (host + URLDecoder.decode(path, StandardCharsets.UTF_8)).toLowerCase(Locale.ROOT);
+        String decoded = URLDecoder.decode(path, StandardCharsets.UTF_8);
+        String key = (host + decoded).toLowerCase(Locale.ROOT);
         String best = null;
-        for (String prefix : routes.keySet())
-            if (key.startsWith(prefix) && (best == null || prefix.length() > best.length()))
+        String matched = null;
+        for (String prefix : routes.keySet()) {
+            String candidate = prefix.startsWith("*") ? ("*" + decoded).toLowerCase(Locale.ROOT) : key;
+            if (candidate.startsWith(prefix) && (best == null || prefix.length() > best.length())) {
                 best = prefix;
+                matched = candidate;
+            }
+        }
         if (best == null)
             return null;
         Map<String, String> headers = new LinkedHashMap<>();
         exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(Locale.ROOT), values.get(0)));
-        String decoded = URLDecoder.decode(path, StandardCharsets.UTF_8);
-        String route = decoded.substring(best.length() - host.length());
+        String route = decoded.substring(best.length() - (matched.length() - decoded.length()));
         return routes.get(best).handle(new Call(host, method, decoded, route, exchange.getRequestURI().getRawQuery(), headers, body));
     }
 
