@@ -294,10 +294,14 @@ public final class BookingService implements StandInServer.Service {
         JsonArray stations = new JsonArray();
         for (int i = l.indexOf(from.siteSymbol()); i <= l.indexOf(to.siteSymbol()); i++)
             stations.add(station(BookingData.station(l.stops().get(i).siteSymbol())));
+        // the trip as searched: boarding at from and alighting at to
+        JsonObject details = trip(run, free(run) <= 0);
+        details.add("startPoint", siteSymbol(from));
+        details.add("endPoint", siteSymbol(to));
         return obj("afterMidNight", run.at(from.siteSymbol()).toLocalDate().isAfter(run.date()),
                 "arrivalTime", run.at(to.siteSymbol()).format(DT), "endStation", siteSymbol(to),
                 "hourAscend", run.at(from.siteSymbol()).format(DT), "startStation", siteSymbol(from),
-                "tripDetails", trip(run, free(run) <= 0), "tripStation", stations);
+                "tripDetails", details, "tripStation", stations);
     }
 
     /** Boarding and alighting stops of a line between the two stations, or between stations of their cities. */

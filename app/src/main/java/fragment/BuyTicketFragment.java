@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import classes.TripType;
 
+import com.google.android.recaptcha.Recaptcha;
 import com.quatenex.appmall.App;
 import com.quatenex.appmall.MainActivity;
 import com.quatenex.appmall.R;
@@ -65,6 +66,8 @@ public class BuyTicketFragment extends BaseFragment {
     }
 
     private void initializeRecaptchaClient() {
+        Recaptcha.getTasksClient(getActivity().getApplication(), getString(R.string.recaptcha_site_key))
+                .addOnSuccessListener(getActivity(), client -> recaptchaViewModel.setRecaptchaTasksClient(client));
     }
 
 

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import classes.AssessmentRequest;
+import classes.AssessmentResponse;
 import classes.OrderAndStatus;
 import classes.PassengerType;
 import classes.SiteSymbol;
@@ -51,6 +53,8 @@ import utils.NumberHelper;
 import viewmodels.RecaptchaViewModel;
 
 import web.SetSeats;
+import web.egged.Listener;
+import web.egged.NetworkCore;
 
 public class OrderConfirmationFragment extends BaseFragment {
 
@@ -77,6 +81,7 @@ public class OrderConfirmationFragment extends BaseFragment {
 	TextView credit_tv;
 	public static final String TAG = "OrderConfirmationFragme";
 	private RecaptchaViewModel recaptchaViewModel;
+	private static final double MIN_RECAPTCHA_SCORE = 0.5;
 
 	public OrderConfirmationFragment(TripType tripType,
 									 ArrayList<PassengerType> passengerTypes,
@@ -305,6 +310,22 @@ public class OrderConfirmationFragment extends BaseFragment {
 	}
 
 	private void executeAssessment(String token) {
+		AssessmentRequest request = new AssessmentRequest(getString(R.string.recaptcha_site_key),
+				getString(R.string.recaptcha_project_id), App.x_api_key, "CHECKOUT", token);
+		NetworkCore.Companion.getAssessment(new Listener<AssessmentResponse>() {
+			@Override
+			public void onSuccess(AssessmentResponse response) {
+				if (response.getRiskAnalysis().getScore() >= MIN_RECAPTCHA_SCORE)
+					checkSeatsAndContinueToPayment();
+				else
+					openSuspiciousUserDialog();
+			}
+
+			@Override
+			public void onFailure(String message) {
+				checkSeatsAndContinueToPayment();
+			}
+		}, request);
 	}
 
 	private void checkSeatsAndContinueToPayment() {

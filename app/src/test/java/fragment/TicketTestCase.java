@@ -1,0 +1,188 @@
+package fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import classes.PassengerType;
+import classes.SiteSymbol;
+import classes.TripType;
+
+import com.quatenex.appmall.MainActivity;
+import com.quatenex.appmall.R;
+
+import dialogs.ChooseKindPassengerActivity;
+import dialogs.ChooseTimeActivity;
+import dialogs.DatePickerActivity;
+import dialogs.SelectStationActivity;
+
+import java.time.LocalDate;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTestCase;
+import utils.KindPassenger;
+
+/** Steps of the reserved-seat screens, done the way a user does them, for the booking tests. */
+abstract class TicketTestCase extends AppTestCase {
+    protected MainActivity main;
+
+    /** Opens the side menu and clicks an item, expanding the tickets sub-menu when the item is in it. */
+    protected void menu(int id) {
+        MainActivity.onClickActionBarMenu();
+        idle();
+        if (!main.findViewById(id).isShown())
+            click(main.findViewById(R.id.rl_tickets_top));
+        click(main.findViewById(id));
+    }
+
+    protected View view(int id) {
+        return screen(main).getView().findViewById(id);
+    }
+
+    protected void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    protected static String toast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the dialog activity the screen started for a result, lets act work on it, and hands its result back. */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A dialog(Class<A> type, Consumer<A> act) {
+        ShadowActivity shadow = shadowOf(main);
+        waitUntil(type.getSimpleName(), () -> {
+            ShadowActivity.IntentForResult next = shadow.peekNextStartedActivityForResult();
+            return next != null && type.getName().equals(next.intent.getComponent().getClassName());
+        });
+        Intent intent = shadow.getNextStartedActivityForResult().intent;
+        A dialog = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        act.accept(dialog);
+        idle();
+        if (dialog.isFinishing())
+            shadow.receiveResult(intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        idle();
+        return dialog;
+    }
+
+    /** Clicks the row of a loaded list whose item matches. */
+    protected static void pickRow(Activity dialog, int listId, java.util.function.Predicate<Object> which) {
+        AdapterView<?> list = dialog.findViewById(listId);
+        waitUntil("rows of the list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (which.test(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        throw new AssertionError("no such row in the list");
+    }
+
+    protected void station(String name) {
+        dialog(SelectStationActivity.class, d -> pickRow(d, R.id.lst, s -> ((SiteSymbol) s).getSiteSymbolDesc().equals(name)));
+    }
+
+    /** Picks a day in the trip-date calendar, turning to the next month if needed. */
+    protected void day(LocalDate date) {
+        dialog(DatePickerActivity.class, d -> {
+            GridView grid = d.findViewById(R.id.gridView);
+            waitUntil("the calendar", () -> grid.getAdapter() != null);
+            for (int turn = 0; turn < 2; turn++) {
+                for (int i = 7; i < 35; i++)
+                    if (((classes.GridItem) grid.getAdapter().getItem(i)).getTitle().equals(date.toString())) {
+                        grid.getAdapter().getView(i, null, grid).performClick();
+                        return;
+                    }
+                click(d.findViewById(R.id.rl_next));
+            }
+            throw new AssertionError("no day " + date);
+        });
+    }
+
+    /** Picks the trip at the given departure time (HH:mm) in the times list. */
+    protected void time(String hour) {
+        try { dialog(ChooseTimeActivity.class, d -> pickRow(d, R.id.lst1, t -> ((classes.Trips) t).getHourAscend().contains("T" + hour)));
+        } catch (AssertionError e) { server.requests().forEach(r -> System.err.println("DBG " + r)); throw e; }
+    }
+
+    /** Buy ticket: trip type, one-way stations, date and time, up to the passengers step. */
+    protected void chooseTrip(String tripType, String from, String to, LocalDate date, String hour) {
+        menu(R.id.buy_ticket_tv);
+        waitForScreen(main, BuyTicketFragment.class);
+        LinearLayout rows = (LinearLayout) view(R.id.ll_scroll);
+        waitUntil("trip types", () -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (rows.getChildAt(i).getTag() instanceof TripType && ((TripType) rows.getChildAt(i).getTag()).getTripTypeDesc().equals(tripType))
+                click(rows.getChildAt(i));
+        waitForScreen(main, BuyTicketDirectionfragment.class);
+        waitUntil("directions", () -> view(R.id.ll_forth).getVisibility() == View.VISIBLE);
+        click(view(R.id.ll_forth));
+        click(view(R.id.llOriginForth));
+        station(from);
+        click(view(R.id.llDestinationForth));
+        station(to);
+        click(view(R.id.next_tv));
+        waitForScreen(main, DateTripFragment.class);
+        click(view(R.id.llDateForth));
+        day(date);
+        waitUntil("prices", () -> ((DateTripFragment) screen(main)).passengerTypes != null);
+        click(view(R.id.llTimeForth));
+        time(hour);
+        click(view(R.id.next_tv));
+        waitForScreen(main, ChoosePassengerFragment.class);
+    }
+
+    /** Sets the passenger row at index to a kind and a count. */
+    protected void passengers(int row, String kind, int count) {
+        LinearLayout rows = (LinearLayout) view(R.id.ll_passengers);
+        if (row == rows.getChildCount())
+            click(view(R.id.ll_add_passenger));
+        KindPassenger kp = (KindPassenger) rows.getChildAt(row);
+        click(kp.findViewById(R.id.spnr));
+        dialog(ChooseKindPassengerActivity.class, d -> {
+            ListView list = d.findViewById(R.id.lst);
+            for (int i = 0; i < list.getAdapter().getCount(); i++)
+                if (((PassengerType) list.getAdapter().getItem(i)).getPassDescription().equals(kind))
+                    list.getAdapter().getView(i, null, list).findViewById(R.id.btn).performClick();
+        });
+        while (kp.getNumPassengers() < count)
+            click(kp.findViewById(R.id.plus_btn));
+    }
+
+    /** From the passengers step through the confirmation step to the payment options. */
+    protected void confirm() {
+        click(view(R.id.next_tv));
+        waitForScreen(main, OrderConfirmationFragment.class);
+        click(view(R.id.next_tv));
+        waitForScreen(main, OptionsPaymentFragment.class);
+    }
+
+    protected void customer(String identity) {
+        type(R.id.f_name_ed, "Dana");
+        type(R.id.l_name_ed, "Levi");
+        type(R.id.prefix_ed, "052");
+        type(R.id.phone_ed, "1234567");
+        type(R.id.mail_ed, "dana@mail.example");
+        type(R.id.tz_ed, identity);
+    }
+
+    /** The next day the line runs at that hour (tomorrow or later). */
+    protected static LocalDate nextDay(java.time.DayOfWeek... days) {
+        LocalDate d = LocalDate.now().plusDays(1);
+        while (days.length > 0 && !java.util.Arrays.asList(days).contains(d.getDayOfWeek()))
+            d = d.plusDays(1);
+        return d;
+    }
+}
