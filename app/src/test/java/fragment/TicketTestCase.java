@@ -113,8 +113,7 @@ abstract class TicketTestCase extends AppTestCase {
 
     /** Picks the trip at the given departure time (HH:mm) in the times list. */
     protected void time(String hour) {
-        try { dialog(ChooseTimeActivity.class, d -> pickRow(d, R.id.lst1, t -> ((classes.Trips) t).getHourAscend().contains("T" + hour)));
-        } catch (AssertionError e) { server.requests().forEach(r -> System.err.println("DBG " + r)); throw e; }
+        dialog(ChooseTimeActivity.class, d -> pickRow(d, R.id.lst1, t -> ((classes.Trips) t).getHourAscend().contains("T" + hour)));
     }
 
     /** Buy ticket: trip type, one-way stations, date and time, up to the passengers step. */
@@ -144,21 +143,31 @@ abstract class TicketTestCase extends AppTestCase {
         waitForScreen(main, ChoosePassengerFragment.class);
     }
 
-    /** Sets the passenger row at index to a kind and a count. */
+    /** Sets the passenger row at index to a kind (null keeps it) and a count. */
     protected void passengers(int row, String kind, int count) {
         LinearLayout rows = (LinearLayout) view(R.id.ll_passengers);
         if (row == rows.getChildCount())
             click(view(R.id.ll_add_passenger));
         KindPassenger kp = (KindPassenger) rows.getChildAt(row);
-        click(kp.findViewById(R.id.spnr));
-        dialog(ChooseKindPassengerActivity.class, d -> {
-            ListView list = d.findViewById(R.id.lst);
-            for (int i = 0; i < list.getAdapter().getCount(); i++)
-                if (((PassengerType) list.getAdapter().getItem(i)).getPassDescription().equals(kind))
-                    list.getAdapter().getView(i, null, list).findViewById(R.id.btn).performClick();
-        });
-        while (kp.getNumPassengers() < count)
-            click(kp.findViewById(R.id.plus_btn));
+        if (kind != null) {
+            click(kp.findViewById(R.id.spnr));
+            dialog(ChooseKindPassengerActivity.class, d -> {
+                ListView list = d.findViewById(R.id.lst);
+                for (int i = 0; i < list.getAdapter().getCount(); i++)
+                    if (((PassengerType) list.getAdapter().getItem(i)).getPassDescription().equals(kind))
+                        list.getAdapter().getView(i, null, list).findViewById(R.id.btn).performClick();
+            });
+        }
+        while (kp.getNumPassengers() != count)
+            click(kp.findViewById(kp.getNumPassengers() < count ? R.id.plus_btn : R.id.minus_btn));
+    }
+
+    /** Clicks and waits for the toast the click leads to. */
+    protected static String clickForToast(View view) {
+        ShadowToast.reset();
+        click(view);
+        waitUntil("a message", () -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** From the passengers step through the confirmation step to the payment options. */

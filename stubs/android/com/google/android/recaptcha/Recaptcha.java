@@ -15,6 +15,12 @@ import java.security.SecureRandom;
 public final class Recaptcha {
 
     private static final SecureRandom random = new SecureRandom();
+    private static volatile boolean bot;
+
+    /** For tests: tokens then tell the assessment they came from an automated client ("bot"). */
+    public static void actAsBot(boolean automated) {
+        bot = automated;
+    }
 
     public static Task<RecaptchaTasksClient> getTasksClient(Application application, final String siteKey) {
         return Tasks.forResult((RecaptchaTasksClient) new RecaptchaTasksClient() {
@@ -22,7 +28,7 @@ public final class Recaptcha {
             public Task<String> executeTask(RecaptchaAction action) {
                 byte[] bytes = new byte[16];
                 random.nextBytes(bytes);
-                StringBuilder token = new StringBuilder(action.getAction()).append('.');
+                StringBuilder token = new StringBuilder(action.getAction()).append(bot ? ".bot." : ".");
                 for (byte b : bytes) {
                     token.append(String.format("%02x", b));
                 }

@@ -5,7 +5,7 @@ package com.google.android.recaptcha;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Produces a token for an action; the stand-in's token is "<action>.<32 random hex digits>".
+ * Produces a token for an action; the stand-in's token is "<action>.<32 random hex digits>" (".bot." in the middle when Recaptcha.actAsBot).
  */
 public interface RecaptchaTasksClient {
     Task<String> executeTask(RecaptchaAction action);
