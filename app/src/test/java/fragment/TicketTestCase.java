@@ -23,6 +23,16 @@ import dialogs.ChooseTimeActivity;
 import dialogs.DatePickerActivity;
 import dialogs.SelectStationActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.function.Consumer;
 
@@ -187,9 +197,51 @@ abstract class TicketTestCase extends AppTestCase {
         type(R.id.tz_ed, identity);
     }
 
+    /** Posts a booking request straight to the stand-in (test set-up) and returns its answer. */
+    protected JsonObject post(String path, JsonObject requestObject) {
+        try {
+            String[] hostPort = server.address().split(":");
+            HttpURLConnection c = (HttpURLConnection) new URL("http://reservations.busco.example/Busco.MKSM.Client/" + path)
+                    .openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(hostPort[0], Integer.parseInt(hostPort[1]))));
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-type", "application/json");
+            JsonObject body = new JsonObject();
+            body.addProperty("SourceId", "5");
+            body.add("RequestObject", requestObject);
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** An order saved by the stand-in: regular passengers on line 394 from Tel Aviv to Eilat, paid with Rav-Kav. */
+    protected String placeOrder(LocalDate date, String hour, int passengers, String identity) {
+        JsonArray held = new JsonArray(), paid = new JsonArray();
+        for (int i = 1; i <= passengers; i++) {
+            held.add(JsonParser.parseString("{passengerId:'" + i + "',passType:{passType:'1'},voucher:'0',tripDetails:[{"
+                    + "trip:{makat:'10394',tripDate:'" + date + "T00:00:00',tripHour:'" + hour + "'},"
+                    + "siteSymbolStart:{siteSymbol:'2001'},siteSymbolEnd:{siteSymbol:'3001'}}]}"));
+            paid.add(JsonParser.parseString("{voucher:'123456789'}"));
+        }
+        JsonObject seats = new JsonObject();
+        seats.add("passengerDetails", held);
+        String orderId = post("Trip/SetSeats/", seats).getAsJsonObject("order").get("orderId").getAsString();
+        JsonObject order = JsonParser.parseString("{orderId:'" + orderId + "',paymentType:{paymentType:'4'},customer:{firstName:'Dana',"
+                + "lastName:'Levi',identity:'" + identity + "',phonePfx:'052',phone:'1234567',email:'dana@mail.example'}}").getAsJsonObject();
+        order.add("passengerDetails", paid);
+        post("Order/SaveOrder/", order);
+        return orderId;
+    }
+
     /** The next day the line runs at that hour (tomorrow or later). */
     protected static LocalDate nextDay(java.time.DayOfWeek... days) {
-        LocalDate d = LocalDate.now().plusDays(1);
+        return nextDay(LocalDate.now(), days);
+    }
+
+    protected static LocalDate nextDay(LocalDate after, java.time.DayOfWeek... days) {
+        LocalDate d = after.plusDays(1);
         while (days.length > 0 && !java.util.Arrays.asList(days).contains(d.getDayOfWeek()))
             d = d.plusDays(1);
         return d;
