@@ -251,7 +251,7 @@ public class ChoosePassengerFragment extends BaseFragment implements MainActivit
                                             pass.put("voucher", "0");
                                         }
 
-                                        if (trip3 == null) {
+                                        if (trips2 == null) {
                                             pass.put("tripDetails", new JSONArray().put(getTripDetails(1, kp)));
                                         } else {
                                             pass.put("tripDetails", new JSONArray().put(getTripDetails(1, kp)).put(getTripDetails(2, kp)));

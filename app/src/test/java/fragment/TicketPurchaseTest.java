@@ -151,6 +151,22 @@ public class TicketPurchaseTest extends TicketTestCase {
         assertTrue(screen(main) instanceof ChoosePassengerFragment);
     }
 
+    @Test
+    public void returnSeatsTakenMeanwhileAreReportedAtThePassengersStep() {
+        LocalDate out = nextDay(SUNDAY, TUESDAY, THURSDAY), back = nextDay(out, MONDAY, WEDNESDAY, SATURDAY);
+        main = start(MainActivity.class);
+        chooseStations("Tel Aviv - Eilat", true, "Tel Aviv Arlozorov Terminal", "Eilat Central Station");
+        dateAndTime(false, out, "07:30");
+        dateAndTime(true, back, "16:00");
+        click(view(R.id.next_tv));
+        waitForScreen(main, ChoosePassengerFragment.class);
+        passengers(0, "Regular", 1);
+
+        hold("20393", back, "16:00", "3001", "2002", 4); // line 393 has 4 seats
+        assertEquals("Not enough free seats on the trip at 16:00", clickForToast(view(R.id.next_tv)));
+        assertTrue(screen(main) instanceof ChoosePassengerFragment);
+    }
+
     /** Adds a soldier row and types the warrants in the voucher dialog, in turn. */
     private void soldier(int row, String... warrants) {
         passengers(row, "Soldier with travel warrant", 1);

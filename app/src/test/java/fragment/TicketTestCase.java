@@ -126,8 +126,8 @@ abstract class TicketTestCase extends AppTestCase {
         dialog(ChooseTimeActivity.class, d -> pickRow(d, R.id.lst1, t -> ((classes.Trips) t).getHourAscend().contains("T" + hour)));
     }
 
-    /** Buy ticket: trip type, one-way stations, date and time, up to the passengers step. */
-    protected void chooseTrip(String tripType, String from, String to, LocalDate date, String hour) {
+    /** Buy ticket: the trip type, one way or return (the return leg mirrors the outbound one), and the stations. */
+    protected void chooseStations(String tripType, boolean withReturn, String from, String to) {
         menu(R.id.buy_ticket_tv);
         waitForScreen(main, BuyTicketFragment.class);
         LinearLayout rows = (LinearLayout) view(R.id.ll_scroll);
@@ -136,19 +136,30 @@ abstract class TicketTestCase extends AppTestCase {
             if (rows.getChildAt(i).getTag() instanceof TripType && ((TripType) rows.getChildAt(i).getTag()).getTripTypeDesc().equals(tripType))
                 click(rows.getChildAt(i));
         waitForScreen(main, BuyTicketDirectionfragment.class);
-        waitUntil("directions", () -> view(R.id.ll_forth).getVisibility() == View.VISIBLE);
-        click(view(R.id.ll_forth));
+        int direction = withReturn ? R.id.ll_back_forth : R.id.ll_forth;
+        waitUntil("directions", () -> view(direction).getVisibility() == View.VISIBLE);
+        click(view(direction));
         click(view(R.id.llOriginForth));
         station(from);
         click(view(R.id.llDestinationForth));
         station(to);
         click(view(R.id.next_tv));
         waitForScreen(main, DateTripFragment.class);
-        click(view(R.id.llDateForth));
-        day(date);
         waitUntil("prices", () -> ((DateTripFragment) screen(main)).passengerTypes != null);
-        click(view(R.id.llTimeForth));
+    }
+
+    /** Picks the outbound (or return) date and departure time on the date step. */
+    protected void dateAndTime(boolean returnLeg, LocalDate date, String hour) {
+        click(view(returnLeg ? R.id.llDateBack : R.id.llDateForth));
+        day(date);
+        click(view(returnLeg ? R.id.llTimeBack : R.id.llTimeForth));
         time(hour);
+    }
+
+    /** A one-way trip up to the passengers step. */
+    protected void chooseTrip(String tripType, String from, String to, LocalDate date, String hour) {
+        chooseStations(tripType, false, from, to);
+        dateAndTime(false, date, hour);
         click(view(R.id.next_tv));
         waitForScreen(main, ChoosePassengerFragment.class);
     }
@@ -216,18 +227,24 @@ abstract class TicketTestCase extends AppTestCase {
         }
     }
 
-    /** An order saved by the stand-in: regular passengers on line 394 from Tel Aviv to Eilat, paid with Rav-Kav. */
-    protected String placeOrder(LocalDate date, String hour, int passengers, String identity) {
-        JsonArray held = new JsonArray(), paid = new JsonArray();
-        for (int i = 1; i <= passengers; i++) {
+    /** Seats held in the stand-in for regular passengers on one run of a line (test set-up); returns the order id. */
+    protected String hold(String makat, LocalDate date, String hour, String from, String to, int passengers) {
+        JsonArray held = new JsonArray();
+        for (int i = 1; i <= passengers; i++)
             held.add(JsonParser.parseString("{passengerId:'" + i + "',passType:{passType:'1'},voucher:'0',tripDetails:[{"
-                    + "trip:{makat:'10394',tripDate:'" + date + "T00:00:00',tripHour:'" + hour + "'},"
-                    + "siteSymbolStart:{siteSymbol:'2001'},siteSymbolEnd:{siteSymbol:'3001'}}]}"));
-            paid.add(JsonParser.parseString("{voucher:'123456789'}"));
-        }
+                    + "trip:{makat:'" + makat + "',tripDate:'" + date + "T00:00:00',tripHour:'" + hour + "'},"
+                    + "siteSymbolStart:{siteSymbol:'" + from + "'},siteSymbolEnd:{siteSymbol:'" + to + "'}}]}"));
         JsonObject seats = new JsonObject();
         seats.add("passengerDetails", held);
-        String orderId = post("Trip/SetSeats/", seats).getAsJsonObject("order").get("orderId").getAsString();
+        return post("Trip/SetSeats/", seats).getAsJsonObject("order").get("orderId").getAsString();
+    }
+
+    /** An order saved by the stand-in: regular passengers on line 394 from Tel Aviv to Eilat, paid with Rav-Kav. */
+    protected String placeOrder(LocalDate date, String hour, int passengers, String identity) {
+        String orderId = hold("10394", date, hour, "2001", "3001", passengers);
+        JsonArray paid = new JsonArray();
+        for (int i = 1; i <= passengers; i++)
+            paid.add(JsonParser.parseString("{voucher:'123456789'}"));
         JsonObject order = JsonParser.parseString("{orderId:'" + orderId + "',paymentType:{paymentType:'4'},customer:{firstName:'Dana',"
                 + "lastName:'Levi',identity:'" + identity + "',phonePfx:'052',phone:'1234567',email:'dana@mail.example'}}").getAsJsonObject();
         order.add("passengerDetails", paid);
