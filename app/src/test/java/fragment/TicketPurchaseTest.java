@@ -135,7 +135,7 @@ public class TicketPurchaseTest extends TicketTestCase {
     }
 
     @Test
-    public void passengerRules() {
+    public void passengerRulesAndFreeTicketsForSoldiers() {
         main = start(MainActivity.class);
         chooseTrip("Tel Aviv - Eilat", "Tel Aviv Central Station", "Eilat Central Station", WEEKDAY, "09:30");
         passengers(0, "Regular", 9);
@@ -149,6 +149,19 @@ public class TicketPurchaseTest extends TicketTestCase {
         soldier(2, "1234567");
         assertEquals("Travel warrant 1234567 was already used", clickForToast(view(R.id.next_tv)));
         assertTrue(screen(main) instanceof ChoosePassengerFragment);
+        soldier(2, "7654321");
+        confirm();
+
+        assertTrue(view(R.id.free_btn).isSelected());
+        type(R.id.num_rav_kav_ed, "123456789");
+        click(view(R.id.con_safe_btn));
+        customer("123456782");
+        click(view(R.id.next_tv));
+        waitForScreen(main, FinishPyingFragment.class);
+        JsonObject order = booking().orders().get(0);
+        assertEquals("7654321", order.getAsJsonArray("passengerDetails").get(1).getAsJsonObject().get("voucher").getAsString());
+        assertEquals("0", order.getAsJsonArray("passengerDetails").get(0).getAsJsonObject().getAsJsonArray("tripDetails")
+                .get(0).getAsJsonObject().getAsJsonObject("payment").get("price").getAsString());
     }
 
     @Test
