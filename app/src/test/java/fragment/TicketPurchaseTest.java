@@ -220,6 +220,11 @@ public class TicketPurchaseTest extends TicketTestCase {
         Intent alert = shadowOf(main).getNextStartedActivity();
         assertNotNull(alert);
         assertEquals(AlerDialogActivity.class.getName(), alert.getComponent().getClassName());
+        AlerDialogActivity reminder = Robolectric.buildActivity(AlerDialogActivity.class, alert).setup().get();
+        assertEquals(main.getString(R.string.payment_reminder_msg), ((TextView) reminder.findViewById(R.id.asm_message_tv)).getText().toString());
+        click(reminder.findViewById(R.id.next_tv));
+        assertTrue(reminder.isFinishing());
+        assertTrue(screen(main) instanceof OptionsPaymentFragment);
     }
 
     @Test
