@@ -102,7 +102,7 @@ public class ForgetPasswordDialogActivity extends BaseActivity {
 
         studentID = getIntent().getStringExtra("studentID");
         password  = getIntent().getStringExtra("password");
-        tzOrPassport  = getIntent().getStringExtra("tzOrPassport");
+        tzOrPassport  = "" + getIntent().getBooleanExtra("tzOrPassport", true);
 
     }
 

@@ -125,6 +125,8 @@ public class BuyFreePeriodicFragment extends BaseFragment {
 				.findViewById(R.id.update_buy_txt);
 		TextView cancel_buy_txt = (TextView) fragmentRoot
 				.findViewById(R.id.cancel_buy_txt);
+		update_buy_txt.setOnClickListener(v -> GlobalUtils.beginFragmentTransaction(getActivity(), new UpdateTicketFragment(), "UpdateTicketFragment"));
+		cancel_buy_txt.setOnClickListener(v -> GlobalUtils.beginFragmentTransaction(getActivity(), new CancelTicketFragment(), CancelTicketFragment.TAG));
 		TextView questions_and_answeres_txt = (TextView) fragmentRoot
 				.findViewById(R.id.questions_and_answeres_txt);
 

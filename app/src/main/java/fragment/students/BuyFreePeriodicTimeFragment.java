@@ -134,10 +134,10 @@ public class BuyFreePeriodicTimeFragment extends BaseFragment {
 		
 		ListView lst = (ListView) fragmentRoot.findViewById(R.id.lst);
 		
-		lst.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> adapter, View view, int position, long arg3) {
+			public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
 				// A new purchase moves straight to the area step. Update only reveals the bottom
 				// buttons, and renew just records the choice for its Continue button.
 				if(!isUpdate && !isRenew ){
@@ -151,9 +151,6 @@ public class BuyFreePeriodicTimeFragment extends BaseFragment {
 				// chosen sub-period.
 				subPeriod = subArray.get(position).getSubPeriod();
 			}
-
-			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {}
 		});
 		
 		rl_samester.setOnClickListener(new View.OnClickListener() {

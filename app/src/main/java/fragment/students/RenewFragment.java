@@ -172,6 +172,7 @@ public class RenewFragment extends BaseFragment {
                 GlobalUtils.beginFragmentTransaction(getActivity(), new BuyFreePeriodicTimeFragment(), "BuyFreePeriodicTimeFrag");
             }
         });
+        fragmentRoot.findViewById(R.id.btn_more).setOnClickListener(v -> GlobalUtils.beginFragmentTransaction(getActivity(), new BuyFreePeriodicFragment(), BuyFreePeriodicFragment.TAG));
 
         TextView tv_or = (TextView) fragmentRoot.findViewById(R.id.or_tv);
         tv_or.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.topbarTextHeight);
