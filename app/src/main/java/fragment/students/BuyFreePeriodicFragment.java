@@ -42,7 +42,8 @@ public class BuyFreePeriodicFragment extends BaseFragment {
 	}
 
 	/**
-	 * Builds the entry screen with links to buy, update details, and questions and answers.
+	 * Builds the entry screen with links to buy, update details or a purchase, cancel a
+	 * purchase, and questions and answers.
 	 */
 	private void initViews() {
 		// Refresh the login with the stored credentials when a token exists

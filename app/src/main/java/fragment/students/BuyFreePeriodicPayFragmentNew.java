@@ -291,6 +291,7 @@ public class BuyFreePeriodicPayFragmentNew extends BaseFragment {
                             // the ten-argument constructor.
                             if (ticketTypeCity == null) {
                                 GlobalUtils.beginFragmentTransaction(getActivity(), new BuyFreePeriodicOkAndFinishFragment(period, subPeriod, periodName, ticketTypeCity, orgObject, TicketId, issuType, jsonObject, paymentType, ticketDetails), "BuyFreePeriodicOkAndFin");
+                                return;
                             }
                             // isApproved is read when the response arrives, so unchecking the box
                             // during the request stops this transition. A null response also stops
