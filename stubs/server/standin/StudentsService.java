@@ -40,8 +40,7 @@ public final class StudentsService implements StandInServer.Service {
                     "The chosen seats are held for " + BookingData.HOLD_MINUTES + " minutes; after that the order has to be started again."),
             new Faq(1, "How do soldiers travel?", "With a travel warrant: enter its 7-digit number when choosing the passengers."),
             new Faq(2, "Who can buy a students' periodic ticket?", "Students registered with a recognised institution."),
-            new Faq(2, "When does a periodic ticket start?", "On the first day of the period chosen when buying it."),
-            new Faq(2, "Can I cancel a periodic ticket?", "Yes, until its period starts, with your password."));
+            new Faq(2, "When does a periodic ticket start?", "On the first day of the period chosen when buying it."));
 
     /** A period sold (yearly or by semester); its issue type names the sub-periods it is sold in. */
     public record Period(String id, String name, String issueType) {
@@ -153,6 +152,11 @@ public final class StudentsService implements StandInServer.Service {
     public synchronized JsonObject student(String studentId) {
         JsonObject student = students.get(studentId);
         return student == null ? null : student.deepCopy();
+    }
+
+    /** The access token last given to the student (at sign-up or log-in). */
+    public synchronized String token(String studentId) {
+        return tokens.get(studentId);
     }
 
     /** A student's tickets, active and cancelled, in purchase order. */

@@ -1,7 +1,6 @@
 package fragment.students;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,7 +151,7 @@ public class StudentTicketsTest extends AppTestCase {
 
         waitForScreen(main, RenewFragment.class);
         assertEquals("Cohen", students().student("111111118").get("lastName").getAsString());
-        assertFalse(App.sharedPreferences.getString("accesToken", "").isEmpty());
+        assertEquals(students().token("111111118"), App.sharedPreferences.getString("accesToken", ""));
         waitUntil("the (empty) ticket list", () -> view(R.id.not_found_tv).getVisibility() == View.VISIBLE);
     }
 
