@@ -42,7 +42,8 @@ public class BuyFreePeriodicFragment extends BaseFragment {
 	}
 
 	/**
-	 * Builds the entry screen with links to buy, update details, and questions and answers.
+	 * Builds the entry screen with links to buy, update details or a purchase, cancel a
+	 * purchase, and questions and answers.
 	 */
 	private void initViews() {
 		// Refresh the login with the stored credentials when a token exists
@@ -125,6 +126,8 @@ public class BuyFreePeriodicFragment extends BaseFragment {
 				.findViewById(R.id.update_buy_txt);
 		TextView cancel_buy_txt = (TextView) fragmentRoot
 				.findViewById(R.id.cancel_buy_txt);
+		update_buy_txt.setOnClickListener(v -> GlobalUtils.beginFragmentTransaction(getActivity(), new UpdateTicketFragment(), "UpdateTicketFragment"));
+		cancel_buy_txt.setOnClickListener(v -> GlobalUtils.beginFragmentTransaction(getActivity(), new CancelTicketFragment(), CancelTicketFragment.TAG));
 		TextView questions_and_answeres_txt = (TextView) fragmentRoot
 				.findViewById(R.id.questions_and_answeres_txt);
 
