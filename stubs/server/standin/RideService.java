@@ -4,6 +4,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static standin.Json.obj;
 
@@ -42,6 +43,13 @@ public final class RideService implements StandInServer.Service {
 
     static final double PEAK_PRICE = 14.5, OFF_PEAK_PRICE = 12.0;
 
+    private final Map<String, String> changedConfiguration = new ConcurrentHashMap<>();
+
+    /** Test API: gives a key of the default configuration another value. */
+    public void setConfiguration(String key, String value) {
+        changedConfiguration.put(key, value);
+    }
+
     private static StandInServer.Reply error(int status, String message) {
         return StandInServer.Reply.json(status, obj("error", obj("code", status, "message", message)));
     }
@@ -56,7 +64,8 @@ public final class RideService implements StandInServer.Service {
             if (items == null)
                 return error(404, "No configuration " + p[2]);
             List<Object> list = new ArrayList<>();
-            items.forEach(i -> list.add(obj("key", i[0], "value", i[1])));
+            items.forEach(i -> list.add(obj("key", i[0], "value",
+                    p[2].equals("default") ? changedConfiguration.getOrDefault(i[0], i[1]) : i[1])));
             return StandInServer.Reply.json(obj("data", obj("configurations", list, "key", p[2])));
         }
         if (p.length == 3 && p[0].equals("messaging") && p[1].equals("text-catalog")) {

@@ -20,6 +20,7 @@ import com.obmevia.library.controller.OnActivityResultListener
 import lordatro.dialogs.UpdateDialog
 import lordatro.discounts.model.DiscountsData
 import lordatro.model.configuration.ConfigurationResponse
+import lordatro.model.push.text.TextResponse
 import lordatro.rest.egged_picku.NetworkCore
 import lordatro.utils.Listener
 
@@ -104,6 +105,24 @@ class SplashActivity : BaseActivity(), UpdateDialog.UpdateDialogListener {
             }
         }
 
+        createNotificationChannel()
+        discountAnalyticsEvent()
+        // The texts that push pop-ups and ride messages are looked up in (StatusHelper).
+        NetworkCore.downloadTextFile(App.Language, object : Listener<TextResponse> {
+            override fun onSuccess(result: TextResponse?) {
+            }
+
+            override fun onFailure(msg: String) {
+                Log.d(TAG, "splash screen text catalog failed: $msg")
+            }
+        })
+        deepLinkActivate = checkDeepLink(intent)
+        if (deepLinkActivate) {
+            // The OneLink names its in-app target in deep_link_value; a link without one opens the app.
+            val target = intent.data?.getQueryParameter("deep_link_value")
+            deepLinkEnum = DeepLinkEnum.values().firstOrNull { it.name.equals(target, true) } ?: DeepLinkEnum.EMPTY
+        }
+
         updateRequirementLiveData.observe(this) {
             when (it) {
                 UpdateRequirement.FORCED -> UpdateDialog.newInstance(FORCE_UPDATE, getString(R.string.update_force_msg))
@@ -185,7 +204,15 @@ class SplashActivity : BaseActivity(), UpdateDialog.UpdateDialogListener {
     }
 
     private fun start() {
-        startActivity(Intent(this, MainActivity::class.java))
+        val mainIntent = Intent(this, MainActivity::class.java)
+        // Push extras (travelId, the pop-up text code, the notification's data) go on to MainActivity.
+        intent.extras?.let { mainIntent.putExtras(it) }
+        when (deepLinkEnum) {
+            DeepLinkEnum.SEARCH_SCREEN -> mainIntent.putExtra(ACTIVE_SEARCH_SCREEN, true)
+            // REGISTRATION_FUNNEL: the ride-service sign-in hands it on here (ACTIVE_REGISTRATION_FUNNEL).
+            else -> {}
+        }
+        startActivity(mainIntent)
         // Finishing here keeps Back from returning to the splash.
         finish()
     }
