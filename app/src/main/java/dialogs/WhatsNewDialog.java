@@ -1,6 +1,7 @@
 package dialogs;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,9 @@ public class WhatsNewDialog extends BaseDialogFragment {
 
     private DialogWhatsNewBinding mBinding;
 
-    public static WhatsNewDialog newInstance() {
+    public static WhatsNewDialog newInstance(String notes) {
         Bundle args = new Bundle();
+        args.putString("notes", notes);
         WhatsNewDialog fragment = new WhatsNewDialog();
         fragment.setArguments(args);
         // The user cannot dismiss it with back or an outside tap.
@@ -39,6 +41,7 @@ public class WhatsNewDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned root.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_whats_new, container, false);
+        mBinding.messageTv1.setText(Html.fromHtml(getArguments().getString("notes")));
         return mBinding.getRoot();
     }
 

@@ -52,6 +52,10 @@ import dialogs.LocationOffDialog;
 import dialogs.LocationPermissionDialog;
 import dialogs.WhatsNewDialog;
 
+import activities.TermsOfUseActivity;
+
+import notifications.NotificationUtils;
+
 import lordatro.booking_trip.LoaderViewModel;
 import lordatro.booking_trip.PaymentViewModel;
 import lordatro.model.new_model.travel_card.number_of_tickets.NumberOfTicketsResponse;
@@ -105,6 +109,7 @@ import utils.slidingmenu.SlidingMenu;
 
 import viewmodels.MenuViewModel;
 
+import web.GetNewInVersion;
 import web.GetParameters;
 
 public class MainActivity extends BaseActivity
@@ -139,6 +144,7 @@ public class MainActivity extends BaseActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        handlePushExtras(intent);
     }
 
 
@@ -381,6 +387,17 @@ public class MainActivity extends BaseActivity
         // Home is placed in R.id.root at start, so every findFragmentById(R.id.root) check below
         // sees a fragment from the first frame.
         getSupportFragmentManager().beginTransaction().replace(R.id.root, new HomeScreenFrag()).commit();
+        handlePushExtras(getIntent());
+        // The what's-new notes are asked for until the dialog has shown them once.
+        if (App.showNewInVersionDialog && App.sharedPreferences.getBoolean("NewsInVersion", true)) {
+            new WebExecutor(this, new GetNewInVersion(), new OnComplete<String>() {
+                @Override
+                public void complete(String result) {
+                    if (!TextUtils.isEmpty(result))
+                        showNewInVersionDialog(result);
+                }
+            }).showProgress(false).execute();
+        }
         // Fetches server parameters without a progress indicator; the home screen is already in
         // place while this runs.
         new WebExecutor(this, new GetParameters(), new OnComplete<JSONArray>() {
@@ -461,10 +478,10 @@ public class MainActivity extends BaseActivity
 
     }
 
-    private void showNewInVersionDialog() {
+    private void showNewInVersionDialog(String notes) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        DialogFragment agencyDialogFragment = WhatsNewDialog.newInstance();
+        DialogFragment agencyDialogFragment = WhatsNewDialog.newInstance(notes);
         agencyDialogFragment.show(ft, "AgenciesDialogFragment");
     }
 
@@ -798,8 +815,8 @@ public class MainActivity extends BaseActivity
                 // A failure to open the link is swallowed silently.
                 try {
                     String uri = getResources().getString(R.string.link_terms_of_use);
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(uri));
+                    Intent i = new Intent(MainActivity.this, TermsOfUseActivity.class);
+                    i.putExtra("title", tvTerms.getText().toString()).putExtra("url", uri);
                     startActivity(i);
                 } catch (Exception ignored) {
 
@@ -863,6 +880,7 @@ public class MainActivity extends BaseActivity
                     findViewById(R.id.heb_v_iv).setVisibility(View.VISIBLE);
                     findViewById(R.id.english_v_iv).setVisibility(View.INVISIBLE);
                 }
+                App.sharedPreferences.edit().putString("lang", "1").apply();
 
 
             }
@@ -887,11 +905,17 @@ public class MainActivity extends BaseActivity
                     findViewById(R.id.english_v_iv).setVisibility(View.VISIBLE);
                     findViewById(R.id.heb_v_iv).setVisibility(View.INVISIBLE);
                 }
+                // The requests send this language code ("1", Hebrew, when none is chosen).
+                App.sharedPreferences.edit().putString("lang", "2").apply();
 
 
             }
         });
 
+        // The check mark shows the language chosen before.
+        boolean english = App.sharedPreferences.getString("lang", "1").equals("2");
+        findViewById(R.id.english_v_iv).setVisibility(english ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.heb_v_iv).setVisibility(english ? View.INVISIBLE : View.VISIBLE);
 
         findViewById(R.id.rl_public_inquiries_top).setBackgroundResource(R.drawable.item_pressed);
         findViewById(R.id.rl_tickets_top).setBackgroundResource(R.drawable.item_pressed);
@@ -899,7 +923,6 @@ public class MainActivity extends BaseActivity
 
         setMenuItem(R.id.tickets_hub_tv, this::onClickTicket);
         setMenuItem(R.id.buy_ticket_tv, () -> onClickTicketCity(null));
-        setMenuItem(R.id.line_tv, this::onClickLine);
         setMenuItem(R.id.student_tickets_tv, this::onClickBuyFreePeriodicStudent);
         setMenuItem(R.id.free_text_tv, this::onClickFreeText);
         setMenuItem(R.id.public_inquiries_item_tv, this::onClickPublicInquaries);
@@ -1152,6 +1175,19 @@ public class MainActivity extends BaseActivity
         findViewById(R.id.activity_main_layout).setVisibility(View.GONE);
     }
 
+    /**
+     * Opens what a push notification (handed on by the splash) or a deep link names.
+     */
+    private void handlePushExtras(Intent intent) {
+        if (!TextUtils.isEmpty(intent.getStringExtra("travelId")))
+            handlePushNavigation(intent.getStringExtra("travelId"));
+        if (!TextUtils.isEmpty(intent.getStringExtra(NotificationUtils.PUSH_POPUP_ID)))
+            handlePopup(intent.getStringExtra(NotificationUtils.PUSH_POPUP_ID));
+        if (intent.getBooleanExtra(SplashActivity.ACTIVE_SEARCH_SCREEN, false))
+            onClickSearchOrigionDestnation();
+        // ACTIVE_REGISTRATION_FUNNEL: the ride-service sign-in opens its phone log-in here.
+    }
+
     private void handlePushNavigation(String travelId) {
         RateTripFragment fragment = RateTripFragment.Companion.newInstance(travelId, false);
         GlobalUtils.beginFragmentTransaction(MainActivity.this, fragment, "RatingTripFrag");
@@ -1194,6 +1230,10 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onLocationPermissionEnd(boolean isApproved) {
+        // A refusal is remembered so the prompt is not shown again; an approval goes on to the GPS check.
+        App.sharedPreferences.edit().putBoolean("IS_USER_DENY_LOCATION", !isApproved).apply();
+        if (isApproved)
+            checkLocation();
 
     }
 
