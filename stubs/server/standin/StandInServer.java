@@ -123,6 +123,8 @@ public final class StandInServer {
         register(new InformationService(), "info.transit.example/MslWebApi/api/passengerinfo/",
                 "mslworld.busco.example/MslWebApi/api/passengerinfo/");
         register(new RideService(), "api.transit.example/");
+        register(new FeedbackService(), "api.transit.example/prod/salesforce/complain/",
+                "apigw.transit.example/salesforce/complain/", "feedback.transit.example/feedback/feedBackApi/Api/");
         PaymentGatewayService payments = new PaymentGatewayService();
         register(payments, "kupot1.creditguard.co.il/");
         register(new GatewayService(booking, payments), "apigw.example/");
