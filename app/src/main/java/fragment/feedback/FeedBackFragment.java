@@ -482,9 +482,9 @@ public class FeedBackFragment extends BaseFragment {
                 objects.add(0);
                 objects.add(0);
                 // Confirming installs a new adapter with five unanswered slots over the same
-                // question texts. The adapter field still refers to the previous one.
-                FeedBackAdapter resetAdapter = new FeedBackAdapter(getActivity(), 0, objects, arr);
-                list.setAdapter(resetAdapter);
+                // question texts; sending reads the answers from it.
+                adapter = new FeedBackAdapter(getActivity(), 0, objects, arr);
+                list.setAdapter(adapter);
                 my_dialog.dismiss();
             }
         });

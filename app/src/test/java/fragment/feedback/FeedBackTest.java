@@ -105,6 +105,10 @@ public class FeedBackTest extends AppTestCase {
 
         RecyclerView list = (RecyclerView) view(main, R.id.list);
         waitUntil("the questions", () -> list.getChildCount() == 5);
+        click(list.getChildAt(0).findViewById(R.id.star5));
+        click(view(main, R.id.return_button));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.send_btn));
+        waitUntil("the answers cleared", () -> list.getChildCount() == 5);
         click(list.getChildAt(1).findViewById(R.id.star4));
         click(view(main, R.id.age_2));
         ((EditText) view(main, R.id.commend_ed)).setText("Clean and on time");
@@ -119,8 +123,9 @@ public class FeedBackTest extends AppTestCase {
         assertEquals("1234567", body.get("LICENSE_NUMBER").getAsString());
         assertEquals("4", body.get("AGE_GROUP_ID").getAsString());
         assertEquals("Clean and on time", body.get("FREE_TEXT").getAsString());
-        JsonObject answer = body.getAsJsonObject("REVIEW_QUESTION").getAsJsonArray("Value").get(1).getAsJsonObject();
-        assertEquals(4, answer.get("ANSWER_ID").getAsInt());
+        com.google.gson.JsonArray answers = body.getAsJsonObject("REVIEW_QUESTION").getAsJsonArray("Value");
+        assertEquals(0, answers.get(0).getAsJsonObject().get("ANSWER_ID").getAsInt());
+        assertEquals(4, answers.get(1).getAsJsonObject().get("ANSWER_ID").getAsInt());
         assertEquals(1, survey.photos().size());
         assertEquals((byte) 0xFF, survey.photos().get(0)[0]);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnClose));
