@@ -68,7 +68,7 @@ public final class FeedbackService implements StandInServer.Service {
         return contact(call.json());
     }
 
-    /** An inquiry (customer request) or, when it tells where the event happened, a complaint. */
+    /** A customer request (an inquiry, or the TikTak contact form) or, when it tells where the event happened, a complaint. */
     private StandInServer.Reply contact(JsonObject body) {
         boolean complaint = body.has("location") && !body.has("isTikTak");
         List<String> required = new ArrayList<>(List.of("firstName", "lastName", "email", "cellPhone", "content"));
