@@ -122,8 +122,8 @@ public final class StandInServer {
                 "reservations.example/Transit.Students.Client/", "reservations.busco.example/Busco.Students.Client/");
         register(new InformationService(), "info.transit.example/MslWebApi/api/passengerinfo/",
                 "mslworld.busco.example/MslWebApi/api/passengerinfo/");
-        register(new RideService(), "api.transit.example/");
         PaymentGatewayService payments = new PaymentGatewayService();
+        register(new RideService(payments), "api.transit.example/");
         register(payments, "kupot1.creditguard.co.il/");
         register(new GatewayService(booking, payments), "apigw.example/");
 

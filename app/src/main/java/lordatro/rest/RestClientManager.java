@@ -73,6 +73,7 @@ public class RestClientManager {
                 retrofit = new Retrofit.Builder()
                         .baseUrl(CreditGuardService.BASE_URL)
                         .addConverterFactory(SimpleXmlConverterFactory.createNonStrict(new Persister(new AnnotationStrategy())))
+                        .client(httpClient)
                         .build();
             }
             else

@@ -55,7 +55,9 @@ import dialogs.WhatsNewDialog;
 import lordatro.booking_trip.LoaderViewModel;
 import lordatro.booking_trip.PaymentViewModel;
 import lordatro.model.new_model.travel_card.number_of_tickets.NumberOfTicketsResponse;
+import lordatro.phone_authentication.PhoneAuthenticationFragment;
 import lordatro.popup_message.PushPopupDialog;
+import lordatro.profile.ProfileFragment;
 import lordatro.rating_trip.RateTripFragment;
 import lordatro.rest.egged_picku.NetworkCore;
 import lordatro.travel_and_charges.BaseFragmentTravel;
@@ -101,6 +103,7 @@ import rxbus.events.OnTravelFinished;
 import utils.EggedLog;
 import utils.EventsUtils;
 import utils.GlobalUtils;
+import utils.SharedPrefsUtils;
 import utils.slidingmenu.SlidingMenu;
 
 import viewmodels.MenuViewModel;
@@ -381,6 +384,8 @@ public class MainActivity extends BaseActivity
         // Home is placed in R.id.root at start, so every findFragmentById(R.id.root) check below
         // sees a fragment from the first frame.
         getSupportFragmentManager().beginTransaction().replace(R.id.root, new HomeScreenFrag()).commit();
+        if (getIntent().getBooleanExtra(SplashActivity.ACTIVE_REGISTRATION_FUNNEL, false))
+            onSignedIn(() -> GlobalUtils.beginFragmentTransaction(this, new ProfileFragment(), ProfileFragment.TAG));
         // Fetches server parameters without a progress indicator; the home screen is already in
         // place while this runs.
         new WebExecutor(this, new GetParameters(), new OnComplete<JSONArray>() {
@@ -904,9 +909,19 @@ public class MainActivity extends BaseActivity
         setMenuItem(R.id.free_text_tv, this::onClickFreeText);
         setMenuItem(R.id.public_inquiries_item_tv, this::onClickPublicInquaries);
         setMenuItem(R.id.request_complain_tv, this::onClickRequestComplain);
-        setMenuItem(R.id.travel_and_charges_tv, this::onClickTravelAndCharges);
-        setMenuItem(R.id.travel_tab_tv, this::onTravelTab);
+        setMenuItem(R.id.travel_and_charges_tv, () -> onSignedIn(this::onClickTravelAndCharges));
+        setMenuItem(R.id.travel_tab_tv, () -> onSignedIn(this::onTravelTab));
         setMenuItem(R.id.benefits_tv, this::onClickBenefit);
+    }
+
+    /**
+     * Ride-service screens need a signed-in rider: without one, the phone sign-in opens instead.
+     */
+    private void onSignedIn(Runnable next) {
+        if (SharedPrefsUtils.INSTANCE.getAuthenticationToken().isEmpty())
+            GlobalUtils.beginFragmentTransaction(this, new PhoneAuthenticationFragment(), PhoneAuthenticationFragment.TAG);
+        else
+            next.run();
     }
 
     /**

@@ -87,6 +87,7 @@ class SplashActivity : BaseActivity(), UpdateDialog.UpdateDialogListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
+        if (checkDeepLink(intent) && intent.data.toString().contains("registration")) deepLinkEnum = DeepLinkEnum.REGISTRATION_FUNNEL
         val splashLayout = findViewById<ConstraintLayout>(R.id.splashLayout2)
         splashLayout.setOnClickListener {
             try {
@@ -185,7 +186,7 @@ class SplashActivity : BaseActivity(), UpdateDialog.UpdateDialogListener {
     }
 
     private fun start() {
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent(this, MainActivity::class.java).putExtra(ACTIVE_REGISTRATION_FUNNEL, deepLinkEnum == DeepLinkEnum.REGISTRATION_FUNNEL))
         // Finishing here keeps Back from returning to the splash.
         finish()
     }
