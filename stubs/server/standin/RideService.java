@@ -175,6 +175,7 @@ public final class RideService implements StandInServer.Service {
                 return StandInServer.Reply.json(obj("data", issue(refresh.user())));
             }
             default:
+                break;
         }
         if (!call.is().startsWith("users/me/") && !call.is().startsWith("payment-methods/credit-card/user/me"))
             return null;

@@ -25,6 +25,10 @@ public abstract class SignInTestCase extends AppTestCase {
     /** Starts the app and opens "Travels and payments", which asks for the phone sign-in first. */
     protected void openSignIn() {
         main = start(MainActivity.class);
+        openSignInFromMenu();
+    }
+
+    protected void openSignInFromMenu() {
         MainActivity.onClickActionBarMenu();
         click(main.findViewById(R.id.travel_and_charges_tv));
         waitForScreen(main, PhoneAuthenticationFragment.class);
@@ -43,6 +47,10 @@ public abstract class SignInTestCase extends AppTestCase {
     /** Signs a phone in with the stand-in's SMS code; returns the screen the sign-in leads to. */
     protected Fragment signIn(String phone) {
         openSignIn();
+        return verify(phone);
+    }
+
+    protected Fragment verify(String phone) {
         sendPhone(phone);
         waitForScreen(main, VerifyCodeFragment.class);
         enterCode(rides().smsCode(phone));
