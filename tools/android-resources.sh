@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Android resource step of the app's Maven build (phase generate-sources).
 #   android-resources.sh <module dir> <target dir> <app package> <framework-res.apk>
-# 1. unzips each AAR that Maven copied to target/aars/{main,test}, and its classes.jar and libs/*.jar
-#    into target/classes or target/test-classes (Maven never puts AAR classes on a class path);
+# 1. unzips each AAR that Maven copied to target/aars/{main,test} (rewriting those listed in the
+#    module's jetify.txt to AndroidX names), and its classes.jar and libs/*.jar into target/classes
+#    or target/test-classes (Maven never puts AAR classes on a class path);
 # 2. rewrites copies of the AARs' res/ for aapt v1 (aapt1-compat.py);
 # 3. runs aapt v1 over the app's res/ and the AARs' res/ into resources.ap_ and the app's R.java;
 # 4. writes an R for each library package (and com.obmevia.library, the app's own helper library)
@@ -24,6 +25,9 @@ for scope in main test; do
     if [ ! -e "$dir/.unpacked" ]; then
       rm -rf "$dir" && mkdir -p "$dir"
       unzip -q -o "$aar" -d "$dir"
+      if grep -qx "$(basename "$dir" | sed 's/-[0-9][^-]*$//')" <(grep -v '^#' "$module/jetify.txt"); then
+        python3 "$tools/jetify.py" "$dir"
+      fi
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -e "$jar" ] || continue
         unzip -q -o "$jar" -d "$classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.DSA' \

@@ -133,10 +133,10 @@ public final class StandInServer {
                 "reservations.example/Transit.Students.Client/", "reservations.busco.example/Busco.Students.Client/");
         register(new InformationService(), "info.transit.example/MslWebApi/api/passengerinfo/",
                 "mslworld.busco.example/MslWebApi/api/passengerinfo/", "*/mslwebapi/api/passengerinfo/");
-        register(new RideService(), "api.transit.example/");
         register(new FeedbackService(), "api.transit.example/prod/salesforce/complain/",
                 "apigw.transit.example/salesforce/complain/", "feedback.transit.example/feedback/feedBackApi/Api/");
         PaymentGatewayService payments = new PaymentGatewayService();
+        register(new RideService(payments), "api.transit.example/");
         register(payments, "kupot1.creditguard.co.il/");
         register(new GatewayService(booking, payments), "apigw.example/");
 

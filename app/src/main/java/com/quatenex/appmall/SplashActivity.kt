@@ -209,7 +209,7 @@ class SplashActivity : BaseActivity(), UpdateDialog.UpdateDialogListener {
         intent.extras?.let { mainIntent.putExtras(it) }
         when (deepLinkEnum) {
             DeepLinkEnum.SEARCH_SCREEN -> mainIntent.putExtra(ACTIVE_SEARCH_SCREEN, true)
-            // REGISTRATION_FUNNEL: the ride-service sign-in hands it on here (ACTIVE_REGISTRATION_FUNNEL).
+            DeepLinkEnum.REGISTRATION_FUNNEL -> mainIntent.putExtra(ACTIVE_REGISTRATION_FUNNEL, true)
             else -> {}
         }
         startActivity(mainIntent)
