@@ -24,17 +24,17 @@ import java.util.List;
 
 import fragment.main.HomeScreenFrag;
 import testing.AppTestCase;
-import utils.GlobalUtils;
 import viewmodels.LineSearchViewModel;
 
 /** Search by line: a city, then the lines that can be boarded there today. */
 public class SearchByLineTest extends AppTestCase {
     private static final String TODAY = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
 
-    /** Opens the search as the menu's search_by_line_tv is to open it (MainActivity.onClickSearchByNumber, see the issue note). */
+    /** Opens the search through the side menu's information items. */
     private static ChooseCityFragment open(MainActivity main) {
-        GlobalUtils.beginFragmentTransaction(main, new ChooseCityFragment(city -> GlobalUtils.beginFragmentTransaction(main,
-                new ChooseLineNumberFragment(city.getID(), TODAY, null), ChooseLineNumberFragment.TAG)), ChooseCityFragment.TAG);
+        MainActivity.onClickActionBarMenu();
+        click(main.findViewById(R.id.rl_information_top));
+        click(main.findViewById(R.id.city_lines_tv));
         ChooseCityFragment cities = waitForScreen(main, ChooseCityFragment.class);
         waitUntil("the cities", () -> ((ListView) cities.getView().findViewById(R.id.list)).getAdapter() != null);
         return cities;

@@ -81,6 +81,8 @@ import fragment.complain.ComplainFragment;
 import fragment.complain.NewComplaintFrag;
 import fragment.complain.PublicInquiriesFragment;
 import fragment.feedback.FeedBackFirstFragment;
+import fragment.information.ChooseCityFragment;
+import fragment.information.ChooseLineNumberFragment;
 import fragment.information.FreeTextFragment;
 import fragment.main.HomeScreenFrag;
 import fragment.students.BuyFreePeriodicPaymentMethodFragment;
@@ -89,6 +91,7 @@ import fragment.students.SingUpFragment;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -928,6 +931,11 @@ public class MainActivity extends BaseActivity
         setMenuItem(R.id.buy_ticket_tv, () -> onClickTicketCity(null));
         setMenuItem(R.id.student_tickets_tv, this::onClickBuyFreePeriodicStudent);
         setMenuItem(R.id.free_text_tv, this::onClickFreeText);
+        // A city's lines that can be boarded today (ChooseCityFragment hands the picked city on).
+        setMenuItem(R.id.city_lines_tv, () -> GlobalUtils.beginFragmentTransaction(this, new ChooseCityFragment(city ->
+                GlobalUtils.beginFragmentTransaction(this, new ChooseLineNumberFragment(city.getID(),
+                        String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)), null), ChooseLineNumberFragment.TAG)),
+                ChooseCityFragment.TAG));
         setMenuItem(R.id.public_inquiries_item_tv, this::onClickPublicInquaries);
         setMenuItem(R.id.request_complain_tv, this::onClickRequestComplain);
         setMenuItem(R.id.travel_and_charges_tv, () -> onSignedIn(this::onClickTravelAndCharges));

@@ -105,6 +105,7 @@ class SplashActivity : BaseActivity(), UpdateDialog.UpdateDialogListener {
             }
         }
 
+        rootSecurityCheck(this)
         createNotificationChannel()
         discountAnalyticsEvent()
         // The texts that push pop-ups and ride messages are looked up in (StatusHelper).

@@ -17,6 +17,7 @@ import fragment.Benefits.BenefitsFragment;
 import fragment.complain.ComplainFragment;
 import fragment.complain.NewComplaintFrag;
 import fragment.complain.PublicInquiriesFragment;
+import fragment.information.ChooseCityFragment;
 import fragment.information.FreeTextFragment;
 import fragment.main.HomeScreenFrag;
 import fragment.students.BuyFreePeriodicPaymentMethodFragment;
@@ -37,6 +38,7 @@ public class SideMenuTest extends AppTestCase {
         {R.id.student_tickets_tv, SingUpFragment.class},
         {R.id.search_by_line_tv, "https://www.transit.example/plan-trip"},
         {R.id.free_text_tv, FreeTextFragment.class},
+        {R.id.city_lines_tv, ChooseCityFragment.class},
         {R.id.rl_public_inquiries_top, NewComplaintFrag.class},
         {R.id.facebook_tv, FacebookFragment.class},
         {R.id.public_inquiries_item_tv, PublicInquiriesFragment.class},
