@@ -126,7 +126,7 @@ public final class RideService implements StandInServer.Service {
     }
 
     /** The data set's rider: phone number, saved card hint, pick-up and drop-off stops. */
-    static final String RIDER_PHONE = "0501234567", RIDER_CARD_HINT = "4580";
+    public static final String RIDER_PHONE = "0501234567", RIDER_CARD_HINT = "4580";
     private static final String[] STOPS = {"Central Station", "City Hall", "University Gate", "Hospital", "Old Market", "Beach Promenade"};
 
     /**
@@ -447,7 +447,7 @@ public final class RideService implements StandInServer.Service {
 
     /** A ride as the history lists it. */
     private static JsonObject travel(Travel t, long now) {
-        return obj("travelId", t.id, "travelState", obj("state", t.state(now)), "numberOfSeats", t.seats, "createDate", t.booked, "startedOn", t.pickup,
+        return obj("travelId", t.id, "travelState", obj("state", t.state(now)), "numberOfSeats", t.seats, "createDate", t.booked, "startedOn", t.booked,
                 "travelDetails", obj("origin", t.from, "destination", t.to, "pickupStop", obj("name", t.from, "time", t.pickup), "dropoffStop", obj("name", t.to, "time", t.dropoff)),
                 "payedUsing", t.paidUsing, "payedUnits", t.charged, "payedPrice", t.paidUsing.equals("creditCard") ? t.charged : 0, "cardId", t.cardId,
                 "feedbackRate", t.rate, "comment", t.comment);

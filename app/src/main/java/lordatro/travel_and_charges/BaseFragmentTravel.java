@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.quatenex.appmall.R;
 
+import lordatro.future_travel.FutureTravelTabFragment;
+import lordatro.travel_and_charges.purchases_tab.PurchasesTabFragment;
 import lordatro.travel_and_charges.travels_tab.TravelTabFragment;
 
 import main.BaseFragment;
@@ -44,7 +46,9 @@ public class BaseFragmentTravel extends BaseFragment {
     // The child fragment manager ties the tab fragments to this fragment's lifecycle.
     adapter = new TabAdapter(getChildFragmentManager());
 
+    adapter.addFragment(new PurchasesTabFragment(), getString(R.string.travel_and_charges_purchases_tab));
     adapter.addFragment(new TravelTabFragment(), getString(R.string.travel_list_eic_label_my_trips));
+    adapter.addFragment(new FutureTravelTabFragment(), getString(R.string.travel_and_charges_future_tab));
 
     viewPager.setAdapter(adapter);
     // Must follow setAdapter, because the tabs are built from the adapter's page titles.

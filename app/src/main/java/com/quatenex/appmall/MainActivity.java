@@ -58,6 +58,7 @@ import notifications.NotificationUtils;
 
 import lordatro.booking_trip.LoaderViewModel;
 import lordatro.booking_trip.PaymentViewModel;
+import lordatro.discounts.DiscountFragment;
 import lordatro.model.new_model.travel_card.number_of_tickets.NumberOfTicketsResponse;
 import lordatro.phone_authentication.PhoneAuthenticationFragment;
 import lordatro.popup_message.PushPopupDialog;
@@ -239,6 +240,11 @@ public class MainActivity extends BaseActivity
 
             GlobalUtils.beginFragmentTransaction(MainActivity.this, new BaseFragmentTravel(), "BaseFragmentTravel");
         }
+    }
+
+    public void onClickDiscounts() {
+        AppsFlyerManager.INSTANCE.postEvent(AppsFlyerManager.AppsFlyerKeys.ACTION, AppsFlyerManager.AppsFlyerEvents.DISPLAY_DISCOUNTS);
+        GlobalUtils.beginFragmentTransaction(this, new DiscountFragment(), DiscountFragment.getTAG());
     }
 
     public void onTravelTab() {
@@ -932,6 +938,7 @@ public class MainActivity extends BaseActivity
         setMenuItem(R.id.request_complain_tv, this::onClickRequestComplain);
         setMenuItem(R.id.travel_and_charges_tv, () -> onSignedIn(this::onClickTravelAndCharges));
         setMenuItem(R.id.travel_tab_tv, () -> onSignedIn(this::onTravelTab));
+        setMenuItem(R.id.discounts_tv, () -> onSignedIn(this::onClickDiscounts));
         setMenuItem(R.id.benefits_tv, this::onClickBenefit);
     }
 
