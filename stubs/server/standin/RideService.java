@@ -197,7 +197,7 @@ public final class RideService implements StandInServer.Service {
 
     private static final List<Discount> DISCOUNTS = List.of(
             new Discount("d-weekend", "Weekend rides 20% off", "PERCENTAGE", 20, 0, 10, "2024-01-01T00:00:00Z", "2035-12-31T23:59:59Z", null),
-            new Discount("d-first", "First ride for 10 shekels", "FIXED_RATE", 0, 10, 1, "2024-01-01T00:00:00Z", "2035-12-31T23:59:59Z", null),
+            new Discount("d-first", "10 shekels off a ride", "FIXED_RATE", 0, 10, 1, "2024-01-01T00:00:00Z", "2035-12-31T23:59:59Z", null),
             new Discount("d-free", "One free ride", "FREE_RIDE", 100, 0, 1, "2024-01-01T00:00:00Z", "2035-12-31T23:59:59Z", null),
             new Discount("d-launch", "Launch offer", "PERCENTAGE", 50, 0, 5, "2023-01-01T00:00:00Z", "2023-12-31T23:59:59Z", null),
             new Discount("d-loyal", "Loyal rider 15% off", "PERCENTAGE", 15, 0, 20, "2024-01-01T00:00:00Z", "2035-12-31T23:59:59Z", RIDER_PHONE));

@@ -16,20 +16,25 @@ import com.quatenex.appmall.SplashActivity;
 
 import fragment.main.HomeScreenFrag;
 
+import lordatro.travel_and_charges.RiderTestCase;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import standin.RideService;
 import testing.AppTestCase;
 
 /**
  * The start command (README, "Start"): against the server stand-in, launches SplashActivity under
- * Robolectric, follows the app into MainActivity, opens the side menu and each screen of it, and
+ * Robolectric, follows the app into MainActivity, opens the side menu and each screen of it (the
+ * ride-service ones for the stand-in's data-set rider, signed in), and
  * writes a PNG of each screen shown into screenshot.dir (app/target/screenshots).
  */
 public class AppStart extends AppTestCase {
 
     @Test
     public void run() throws Exception {
+        RiderTestCase.signIn(server, RideService.RIDER_PHONE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         screenshot(splash, "01-splash");
         waitUntil("the splash to go on", () -> shadowOf(splash).peekNextStartedActivity() != null);

@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.lifecycle.ViewModelProvider
 import com.quatenex.appmall.R
 import lordatro.discounts.ui.DiscountContent
 import main.BaseFragment
@@ -49,7 +48,7 @@ class DiscountFragment : BaseFragment() {
             // Forced RTL applies whatever the device locale is.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
                 MaterialTheme {
-                    DiscountContent(ViewModelProvider(this@DiscountFragment).get(DiscountsViewModel::class.java))
+                    DiscountContent()
                 }
             }
         }

@@ -40,6 +40,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -243,6 +244,8 @@ fun CommentField(
     }
 }
 
+// Recomposed with the sheet: the same view model, unchanged to a skipping compiler, holds a new state.
+@NonSkippableComposable
 @Composable
 fun ColumnScope.SendBtn(ratingTripViewModel: RateTripViewModel){
     // This is read once per composition. The button stays clickable when disabled, so the click

@@ -13,6 +13,7 @@ import com.quatenex.appmall.R;
 import org.junit.After;
 
 import standin.RideService;
+import standin.StandInServer;
 import testing.AppTestCase;
 import utils.SharedPrefsUtils;
 
@@ -25,11 +26,16 @@ public abstract class RiderTestCase extends AppTestCase {
     }
 
     protected MainActivity startSignedIn(String phone) {
-        RideService.Tokens tokens = rides().signIn(phone);
+        signIn(server, phone);
+        return main = start(MainActivity.class);
+    }
+
+    /** Stores the tokens and id of the phone's rider, as its sign-in on an earlier run did. */
+    public static void signIn(StandInServer server, String phone) {
+        RideService.Tokens tokens = server.service(RideService.class).signIn(phone);
         SharedPrefsUtils.INSTANCE.setAuthenticationToken(tokens.authenticationToken());
         SharedPrefsUtils.INSTANCE.setRefreshToken(tokens.refreshToken());
         App.sharedPreferences.edit().putString("LORDATRO_USER_ID", tokens.userId()).commit();
-        return main = start(MainActivity.class);
     }
 
     @After

@@ -22,13 +22,23 @@ import fragment.main.HomeScreenFrag;
 import fragment.students.BuyFreePeriodicPaymentMethodFragment;
 import fragment.students.SingUpFragment;
 
+import lordatro.discounts.DiscountFragment;
+import lordatro.travel_and_charges.BaseFragmentTravel;
+import lordatro.travel_and_charges.RiderTestCase;
+import lordatro.travel_tab.balance_ride.BalanceRideFragment;
+
 import org.junit.Test;
+
+import standin.RideService;
 
 import testing.AppTestCase;
 
 /** The side menu, opened the way every screen's top-bar menu button opens it. */
 public class SideMenuTest extends AppTestCase {
-    /** Each menu item with the screen it opens (a fragment, an activity's class name or a link). */
+    /**
+     * Each menu item with the screen it opens (a fragment, an activity's class name or a link), for
+     * the data set's rider signed in (RiderTestCase.signIn).
+     */
     public static final Object[][] ITEMS = {
         {R.id.period_tv, BuyFreePeriodicPaymentMethodFragment.class},
         {R.id.saved_seats_tv, TicketsEilatFragment.class},
@@ -41,6 +51,9 @@ public class SideMenuTest extends AppTestCase {
         {R.id.facebook_tv, FacebookFragment.class},
         {R.id.public_inquiries_item_tv, PublicInquiriesFragment.class},
         {R.id.request_complain_tv, ComplainFragment.class},
+        {R.id.travel_and_charges_tv, BaseFragmentTravel.class},
+        {R.id.travel_tab_tv, BalanceRideFragment.class},
+        {R.id.discounts_tv, DiscountFragment.class},
         {R.id.benefits_tv, BenefitsFragment.class},
         {R.id.user_profile_tv, SignUpSavedSeatsFragment.class},
         {R.id.accessibility_tv_new, "http://www.transit.example"},
@@ -49,6 +62,7 @@ public class SideMenuTest extends AppTestCase {
 
     @Test
     public void eachItemOpensItsScreen() {
+        RiderTestCase.signIn(server, RideService.RIDER_PHONE);
         MainActivity main = start(MainActivity.class);
         waitForScreen(main, HomeScreenFrag.class);
         openMenu(main);
