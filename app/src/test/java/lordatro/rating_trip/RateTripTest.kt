@@ -58,5 +58,7 @@ class RateTripTest : RiderTestCase() {
         compose.onNodeWithText(main.getString(R.string.label_send)).performClick()
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.text_general_error) }
         assertTrue(screen(main) is RateTripFragment)
+        compose.onNodeWithText(main.getString(R.string.cancel)).performClick()
+        waitForScreen(main, BaseFragmentTravel::class.java)
     }
 }
