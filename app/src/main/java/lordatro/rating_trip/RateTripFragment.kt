@@ -244,7 +244,8 @@ fun CommentField(
     }
 }
 
-// Recomposed with the sheet: the same view model, unchanged to a skipping compiler, holds a new state.
+// Not skipped when the sheet recomposes: its view model is the same object while the rating, choices or
+// comment it reads have changed.
 @NonSkippableComposable
 @Composable
 fun ColumnScope.SendBtn(ratingTripViewModel: RateTripViewModel){
