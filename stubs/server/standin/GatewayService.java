@@ -15,7 +15,7 @@ import static standin.Json.obj;
 import static standin.Json.s;
 
 /**
- * Stands in for the API gateway apigw.example (web/egged/EggedService): the reCAPTCHA assessment,
+ * Stands in for the API gateway apigw.example (the web package's Retrofit service): the reCAPTCHA assessment,
  * GetCCST (a card-payment session) and UpdateCCAT (an order paid by an approved card deal is saved
  * by the booking service).
  */

@@ -15,7 +15,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Stands in for the card-payment gateway (CreditGuard, kupot1.creditguard.co.il): the XML doDeal
- * that web/egged/NetworkCore.kt posts with a session from GetCCST. The card details are checked
+ * that the web package's Kotlin NetworkCore posts with a session from GetCCST. The card details are checked
  * and the deal is then declined (status 004), unless StandInServer.approvePayments(true).
  */
 public final class PaymentGatewayService implements StandInServer.Service {

@@ -27,8 +27,8 @@ import static standin.Json.obj;
 import static standin.Json.s;
 
 /**
- * Stands in for the on-demand ride-service API (api.transit.example, lordatro/rest/egged_picku
- * EggedPickUService): the calls of the start (the app configuration, the text catalogue, the
+ * Stands in for the on-demand ride-service API (api.transit.example, the Retrofit service under
+ * lordatro/rest): the calls of the start (the app configuration, the text catalogue, the
  * rider's discounts) and the rider's account: phone sign-in with an SMS code (the code is written
  * to stderr and kept for tests, no SMS is sent), JWT-shaped tokens with refresh, the profile, the
  * ID picture and the credit card, which is saved only after an approved card-gateway deal of one
