@@ -33,6 +33,11 @@ public class PurchasesTabTest extends RiderTestCase {
         waitForScreen(main, next);
     }
 
+    private void waitForSavedCard() {
+        waitUntil("the saved card", () -> text(main.findViewById(R.id.root), R.id.creditHintTv)
+                .equals(main.getString(R.string.credit_card_hint, RideService.RIDER_CARD_HINT)));
+    }
+
     @Test
     public void riderSeesItsCardsAndBuysOneWithItsSavedCard() {
         startSignedIn(RideService.RIDER_PHONE);
@@ -45,11 +50,11 @@ public class PurchasesTabTest extends RiderTestCase {
 
         click(main.findViewById(R.id.nextBtn));
         waitForScreen(main, DetailsFragment.class);
-        waitUntil("the saved card", () -> text(main.findViewById(R.id.root), R.id.creditHintTv)
-                .equals(main.getString(R.string.credit_card_hint, RideService.RIDER_CARD_HINT)));
+        waitForSavedCard();
         pay(PaymentFailedFragment.class);
         click(main.findViewById(R.id.paymentFailedTextViewBack));
         waitForScreen(main, DetailsFragment.class);
+        waitForSavedCard();
 
         StandInServer.approvePayments(true);
         pay(ThankYouFragment.class);
