@@ -39,9 +39,8 @@ public class PhoneAuthenticationTest extends SignInTestCase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(240));
         click(main.findViewById(R.id.verify_code_send_again_tv));
-        waitUntil("a new code", () -> !first.equals(rides().smsCode("0521234567")));
-        idle();
-        assertFalse(main.findViewById(R.id.verify_code_send_again_tv).isEnabled());
+        waitUntil("a new code and the wait again", () -> !first.equals(rides().smsCode("0521234567"))
+                && !main.findViewById(R.id.verify_code_send_again_tv).isEnabled());
         enterCode(rides().smsCode("0521234567"));
 
         waitForScreen(main, PersonalDetailsFragment.class);
