@@ -45,7 +45,7 @@ public class DetailsFragment extends BaseFragment implements ContractDetailsFrag
     @Override
     public void loadCredit(String hint) {
         // The profile may answer after the rider has left this screen.
-        if (!isAdded()) return;
+        if (getActivity() == null) return;
         mBinding.creditHintTv.setText(hint.isEmpty() ? getString(R.string.profile_no_card) : getString(R.string.credit_card_hint, hint));
     }
 
