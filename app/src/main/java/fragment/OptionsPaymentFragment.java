@@ -344,6 +344,9 @@ public class OptionsPaymentFragment extends BaseFragment {
                                             // hides the dialog.
                                             if(json.getJSONObject("validation").getString("valid").equals("true")) {
                                                 DialogsManager.getInstance().hideProgressDialog();
+                                                // Cancel the inactivity alert so it cannot open
+                                                // after the user has moved on.
+                                                handler.removeCallbacks(runnable1);
                                                 GlobalUtils.beginFragmentTransaction(getActivity(),
                                                         new FinishPyingFragment(tripType, passengerTypes, type1, type2, type3, type4,
                                                                 trips1, trips2, selectedTypePassengers, date1, date2, orderStatus,json),
@@ -1432,15 +1435,16 @@ public class OptionsPaymentFragment extends BaseFragment {
 
         orderStatus.getOrder().getOrderSource().setOrderSource("5");
         orderStatus.getOrder().setTripType(tripType);
-        // j is not reset for each k, so passenger indexes run on across types. Counts [2, 1] give
-        // passengers 0 and 1 the first type and passenger 2 the second. getPassengerDetails() must
-        // hold at least the sum of all counts.
-        int k = 0, j = 0;
+        // j is not reset for each k, so passenger indexes run on across types up to the running
+        // total of counts (end). Counts [2, 1] give passengers 0 and 1 the first type and passenger
+        // 2 the second. getPassengerDetails() must hold at least the sum of all counts.
+        int k = 0, j = 0, end = 0;
 
         while (k < selectedTypePassengers.size()) {
             // A type with zero passengers adds nothing here and the next type starts at the same
             // index.
-            while (j < selectedTypePassengers.get(k).getNumPassengers()) {
+            end += selectedTypePassengers.get(k).getNumPassengers();
+            while (j < end) {
                 ((Passenger) orderStatus.getOrder().getPassengerDetails().get(j)).setPassType(selectedTypePassengers.get(k).getPassengerType());
                 j++;
             }

@@ -4,6 +4,7 @@ import static java.time.DayOfWeek.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,8 +63,13 @@ public class TicketPurchaseTest extends TicketTestCase {
     }
 
     @Test
-    public void buysTwoSeatsPaidWithRavKav() {
-        upToPayment();
+    public void buysSeatsOfThreeKindsPaidWithRavKav() {
+        main = start(MainActivity.class);
+        chooseTrip("Tel Aviv - Eilat", "Tel Aviv Central Station", "Eilat Central Station", WEEKDAY, "09:30");
+        passengers(0, "Student", 1);
+        passengers(1, "Senior citizen", 2);
+        passengers(2, "Regular", 3);
+        confirm();
         click(view(R.id.rav_kav_btn));
         type(R.id.num_rav_kav_ed, "123456789");
         click(view(R.id.con_safe_btn));
@@ -73,7 +79,14 @@ public class TicketPurchaseTest extends TicketTestCase {
         waitForScreen(main, FinishPyingFragment.class);
         screenshot(main, "ticket-finish");
         JsonObject order = booking().orders().get(0);
-        assertEquals(2, order.getAsJsonArray("passengerDetails").size());
+        assertEquals(6, order.getAsJsonArray("passengerDetails").size());
+        // each passenger is sent with the kind of its own row
+        JsonObject sent = com.google.gson.JsonParser.parseString(server.requests().stream()
+                .filter(r -> r.path().endsWith("SaveOrder/")).findFirst().get().body()).getAsJsonObject().getAsJsonObject("RequestObject");
+        StringBuilder kinds = new StringBuilder();
+        for (com.google.gson.JsonElement p : sent.getAsJsonArray("passengerDetails"))
+            kinds.append(p.getAsJsonObject().getAsJsonObject("passType").get("passType").getAsString());
+        assertEquals("322111", kinds.toString());
         assertEquals("4", order.getAsJsonObject("paymentType").get("paymentType").getAsString());
         assertEquals(order.get("orderId").getAsString(), ((TextView) view(R.id.num_confi_tv)).getText().toString());
         assertTrue(((TextView) view(R.id.purch_details_tv)).getText().toString().contains("123456789"));
@@ -115,6 +128,10 @@ public class TicketPurchaseTest extends TicketTestCase {
         JsonObject order = booking().orders().get(0);
         assertEquals("1", order.getAsJsonObject("paymentType").get("paymentType").getAsString());
         assertTrue(((TextView) view(R.id.purch_details_tv)).getText().toString().contains("1111"));
+        // a paid order gets no payment reminder
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.obmevia.library.utils.Permissions;
 import com.quatenex.appmall.R;
 import com.quatenex.appmall.SplashActivity;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,6 +98,15 @@ public abstract class AppTestCase {
 
     protected static void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    /** Answers the app's permission prompt (Permissions) that the activity opened, as a user who allows it. */
+    protected static void allowPrompt(Activity from) {
+        Permissions prompt = Robolectric.buildActivity(Permissions.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(prompt).getLastRequestedPermission();
+        shadowOf(prompt.getApplication()).grantPermissions(request.requestedPermissions);
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         idle();
     }
 

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,15 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obmevia.library.controller.activity.crop.ActivityCrop;
 import com.obmevia.library.controller.activity.crop.view.LayoutCrop;
-import com.obmevia.library.model.Config;
 import com.quatenex.appmall.MainActivity;
 import com.quatenex.appmall.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,13 +42,15 @@ import testing.AppTestCase;
 /** The ride survey: licence number, questions, age group and a photo, from the old contact hub. */
 public class FeedBackTest extends AppTestCase {
 
-    /** A device on which the app holds the storage permission from its start (nothing in the app asks for it). */
+    /**
+     * A device whose external storage is mounted, with no image loader left by an earlier test in
+     * this JVM; the permission to use the storage is asked for by the app.
+     */
     @Before
-    public void grantStorage() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Config.THIS.init(app);
+        if (ImageLoader.getInstance().isInited())
+            ImageLoader.getInstance().destroy();
     }
 
     private MainActivity openSurvey() {
@@ -77,6 +76,7 @@ public class FeedBackTest extends AppTestCase {
     /** Picks a photo from the chooser and saves it in the crop screen, as the user would. */
     private void takePhoto(MainActivity main, int place) throws Exception {
         click(view(main, place));
+        allowPrompt(main);
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         File picked = new File(main.getCacheDir(), "picked.jpg");
         Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);

@@ -46,6 +46,7 @@ public class PersonalDetailsTest extends SignInTestCase {
         assertEquals("Dana", profile.get("firstName").getAsString());
         assertEquals("Levi", profile.get("lastName").getAsString());
         assertEquals("dana@mail.example", profile.get("email").getAsString());
+        assertNull(profile.get("livingZone"));
         assertEquals("female", profile.get("gender").getAsString());
         assertTrue(profile.get("isAccessibleCarRequired").getAsBoolean());
         assertEquals(rides().userId("Bearer " + SharedPrefsUtils.INSTANCE.getAuthenticationToken()),
@@ -88,6 +89,7 @@ public class PersonalDetailsTest extends SignInTestCase {
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3366AA);
         click(main.findViewById(R.id.personal_details_picture_btn));
+        allowPrompt(main);
         ShadowActivity activity = shadowOf(main);
         activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", picture));
         try (FileOutputStream out = new FileOutputStream(new File(StorageUtils.getAppDir(), "id_picture.jpg"))) {

@@ -7,11 +7,15 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.L;
 import com.obmevia.library.controller.activity.SuperActivity;
 import com.obmevia.library.controller.activity.crop.ActivityCrop;
+import com.obmevia.library.model.Config;
 import com.obmevia.library.model.DimensionsRect;
 import com.obmevia.library.utils.ImageUtils;
+import com.obmevia.library.utils.PermissionListener;
+import com.obmevia.library.utils.Permissions;
 import com.obmevia.library.utils.StorageUtils;
 
 import correct.org.apache.commons.io.FileUtils;
@@ -44,8 +48,27 @@ public final class ImageCapture implements OnActivityResultListener {
 		this.outputDimens = outputDimens;
 	}
 
+	/**
+	 * Asks for the camera and storage first (Permissions' Camera type); once they are granted the
+	 * image loader that shows the photo is set up and the picker opens. A refusal opens nothing.
+	 */
 	public void start(ImageCaptureComplete callback) {
 		this.callback = callback;
+		Permissions.setPermissionListener(new PermissionListener() {
+			@Override
+			public void permissionResult(boolean isGranted, boolean isPermanent) {
+				if (isGranted) {
+					if (!ImageLoader.getInstance().isInited()) {
+						Config.THIS.initImageLoader();
+					}
+					pick();
+				}
+			}
+		});
+		activity.startActivity(new Intent(activity, Permissions.class).putExtra("permmisionType", Permissions.PermmisionType.Camera));
+	}
+
+	private void pick() {
 		activity.addOnActivityResultListener(this);
 		Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
 		pick.setType("image/*");

@@ -241,7 +241,7 @@ public enum Config {
     threadPool.allowCoreThreadTimeOut(true);
   }
   
-  private void initImageLoader() {
+  public void initImageLoader() {
     if (!StorageUtils.hasExternalStoragePermission()) {
       return;
     }
