@@ -4,6 +4,7 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
 import java.io.StringReader;
+import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.util.HashMap;
@@ -16,7 +17,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 /**
  * Stands in for the card-payment gateway (CreditGuard, kupot1.creditguard.co.il): the XML doDeal
  * that the web package's Kotlin NetworkCore posts with a session from GetCCST. The card details are checked
- * and the deal is then declined (status 004), unless StandInServer.approvePayments(true).
+ * and the deal is then declined (status 004), unless StandInServer.approvePayments(true). A valid card
+ * gets a token of its own (cardId), made at its first check and kept for it.
  */
 public final class PaymentGatewayService implements StandInServer.Service {
 
@@ -33,6 +35,9 @@ public final class PaymentGatewayService implements StandInServer.Service {
 
     private final Map<String, LocalDateTime> sessions = new HashMap<>();
     private final Map<String, Deal> deals = new LinkedHashMap<>();
+    /** The token made for each card number checked, so the same card always gets the same token. */
+    private final Map<String, String> cardTokens = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
     private int nextTranId = 5000001;
 
     /** A payment session (GetCCST), valid for the seats' hold time. */
@@ -65,7 +70,7 @@ public final class PaymentGatewayService implements StandInServer.Service {
                 if (xml.getElementsByTagName(tag).getLength() > 0)
                     in.put(tag, xml.getElementsByTagName(tag).item(0).getTextContent().trim());
         } catch (Exception e) {
-            return StandInServer.Reply.xml(reply(null, "311", "Bad request", in, ""));
+            return StandInServer.Reply.xml(reply(null, "311", "Bad request", in, "", ""));
         }
         LocalDateTime expires = sessions.get(form.get("sessionId"));
         String card = in.getOrDefault("cardNo", ""), exp = in.getOrDefault("cardExpiration", "");
@@ -92,7 +97,8 @@ public final class PaymentGatewayService implements StandInServer.Service {
         String mask = card.length() > 10 ? card.substring(0, 6) + "*".repeat(card.length() - 10) + card.substring(card.length() - 4) : "";
         if (status.equals("000") || status.equals("004"))
             deals.put(tranId, new Deal(tranId, form.get("sessionId"), Integer.parseInt(in.get("total")), mask, status));
-        return StandInServer.Reply.xml(reply(tranId, status, message(status), in, mask));
+        String token = luhn(card) ? cardTokens.computeIfAbsent(card, c -> String.format("%012d", random.nextLong(1_000_000_000_000L)) + c.substring(c.length() - 4)) : "";
+        return StandInServer.Reply.xml(reply(tranId, status, message(status), in, mask, token));
     }
 
     private static String message(String status) {
@@ -121,7 +127,7 @@ public final class PaymentGatewayService implements StandInServer.Service {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    private static String reply(String tranId, String status, String message, Map<String, String> in, String mask) {
+    private static String reply(String tranId, String status, String message, Map<String, String> in, String mask, String token) {
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ashrait><response>"
                 + "<command>doDeal</command><dateTime>" + LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "</dateTime>"
                 + "<requestId></requestId><tranId>" + (tranId == null ? "0" : tranId) + "</tranId><result>" + status + "</result>"
@@ -133,7 +139,7 @@ public final class PaymentGatewayService implements StandInServer.Service {
                 + "<creditType code=\"\">" + esc(in.get("creditType")) + "</creditType>"
                 + "<numberOfPayments>" + esc(in.get("numberOfPayments")) + "</numberOfPayments>"
                 + "<currency code=\"1\">" + esc(in.get("currency")) + "</currency><transactionType code=\"01\">Debit</transactionType>"
-                + "<total>" + esc(in.get("total")) + "</total><cardId>" + esc(in.get("id")) + "</cardId>"
+                + "<total>" + esc(in.get("total")) + "</total><cardId>" + token + "</cardId>"
                 + "<authNumber>" + ("000".equals(status) ? tranId.substring(tranId.length() - 6) : "") + "</authNumber>"
                 + "<cavv code=\"\"/></doDeal></response></ashrait>";
     }

@@ -89,7 +89,7 @@ public class PersonalDetailsFragment extends BaseFragment implements ContractPer
             boolean accessibleCar = ((CheckBox) fragmentRoot.findViewById(R.id.personal_details_accessible_cb)).isChecked();
             String email = text(R.id.personal_details_email_et);
             presenter.onNextClicked(text(R.id.personal_details_first_name_et), text(R.id.personal_details_last_name_et),
-                    accessibleCar, seniorCb.isChecked(), null, gender(), email, accessibleCar, email);
+                    accessibleCar, seniorCb.isChecked(), null, gender(), null, accessibleCar, email);
         });
         presenter = new PresenterPersonalDetails(PersonalDetailsFragment.this, isOldUser, requireContext());
     }

@@ -947,6 +947,7 @@ public class MainActivity extends BaseActivity
         setMenuItem(R.id.travel_and_charges_tv, () -> onSignedIn(this::onClickTravelAndCharges));
         setMenuItem(R.id.travel_tab_tv, () -> onSignedIn(this::onTravelTab));
         setMenuItem(R.id.discounts_tv, () -> onSignedIn(this::onClickDiscounts));
+        setMenuItem(R.id.ride_profile_tv, () -> onSignedIn(() -> GlobalUtils.beginFragmentTransaction(this, new ProfileFragment(), ProfileFragment.TAG)));
         setMenuItem(R.id.benefits_tv, this::onClickBenefit);
     }
 

@@ -24,6 +24,7 @@ import fragment.students.BuyFreePeriodicPaymentMethodFragment;
 import fragment.students.SingUpFragment;
 
 import lordatro.discounts.DiscountFragment;
+import lordatro.profile.ProfileFragment;
 import lordatro.travel_and_charges.BaseFragmentTravel;
 import lordatro.travel_and_charges.RiderTestCase;
 import lordatro.travel_tab.balance_ride.BalanceRideFragment;
@@ -56,6 +57,7 @@ public class SideMenuTest extends AppTestCase {
         {R.id.travel_and_charges_tv, BaseFragmentTravel.class},
         {R.id.travel_tab_tv, BalanceRideFragment.class},
         {R.id.discounts_tv, DiscountFragment.class},
+        {R.id.ride_profile_tv, ProfileFragment.class},
         {R.id.benefits_tv, BenefitsFragment.class},
         {R.id.user_profile_tv, SignUpSavedSeatsFragment.class},
         {R.id.accessibility_tv_new, "http://www.transit.example"},
