@@ -62,6 +62,11 @@ public class StudentTicketsTest extends AppTestCase {
         return ((TextView) view(id)).getText().toString();
     }
 
+    /** The label beside a choice's tick box. */
+    private String label(int box) {
+        return ((TextView) ((ViewGroup) view(box).getParent()).getChildAt(1)).getText().toString();
+    }
+
     private void type(int id, String text) {
         ((TextView) view(id)).setText(text);
         idle();
@@ -244,7 +249,13 @@ public class StudentTicketsTest extends AppTestCase {
         click(view(R.id.buy_free_periodic_pay_checkbox));
         click(view(R.id.buy_free_periodic_pay_txt_confirm));
         waitForScreen(main, BuyFreePeriodicOkAndFinishFragment.class);
+        assertEquals(View.VISIBLE, view(R.id.mail_iv).getVisibility());
+        assertEquals(main.getString(R.string.periodic_finish_pdf), label(R.id.box_agree_rl_1));
+        assertEquals(main.getString(R.string.periodic_finish_sms), label(R.id.box_agree_rl_2));
+        assertEquals(main.getString(R.string.periodic_finish_calendar), label(R.id.box_agree_rl_3));
         click(view(R.id.box_agree_rl_2));
+        assertEquals(View.VISIBLE, view(R.id.sms_iv).getVisibility());
+        screenshot(main, "student-finish");
         click(view(R.id.next_tv));
         waitUntil("the order sent", () -> students().messages().size() == 2);
 
@@ -268,6 +279,9 @@ public class StudentTicketsTest extends AppTestCase {
         waitUntil("the periods", () -> view(R.id.rl_year).getVisibility() == View.VISIBLE);
         click(view(R.id.rl_year));
         waitForScreen(main, BuyFreePeriodicAreaFragment.class);
+        type(R.id.search_ed, "Galilee");
+        assertEquals(View.VISIBLE, view(R.id.not_found_tv).getVisibility());
+        assertEquals(main.getString(R.string.text_zero_results), text(R.id.not_found_tv));
         click(view(R.id.searc_by_city));
         dialog(SearchByCityDialogActivity.class, d -> {
             waitUntil("the cities", () -> ((ViewGroup) d.findViewById(R.id.ll_boxes)).getChildCount() == 2);
@@ -360,6 +374,7 @@ public class StudentTicketsTest extends AppTestCase {
         waitForScreen(main, CancelTicketSummeryFragment.class);
         click(view(R.id.next_tv));
         assertEquals(View.VISIBLE, view(R.id.error_txt).getVisibility());
+        assertEquals(main.getString(R.string.enter_text), text(R.id.error_txt));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         type(R.id.cancel_ed, "I moved to Haifa");
