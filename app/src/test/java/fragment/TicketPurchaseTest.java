@@ -17,7 +17,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.recaptcha.Recaptcha;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obmevia.library.utils.Permissions;
 import com.quatenex.appmall.MainActivity;
 import com.quatenex.appmall.R;
@@ -81,10 +83,10 @@ public class TicketPurchaseTest extends TicketTestCase {
         JsonObject order = booking().orders().get(0);
         assertEquals(6, order.getAsJsonArray("passengerDetails").size());
         // each passenger is sent with the kind of its own row
-        JsonObject sent = com.google.gson.JsonParser.parseString(server.requests().stream()
+        JsonObject sent = JsonParser.parseString(server.requests().stream()
                 .filter(r -> r.path().endsWith("SaveOrder/")).findFirst().get().body()).getAsJsonObject().getAsJsonObject("RequestObject");
         StringBuilder kinds = new StringBuilder();
-        for (com.google.gson.JsonElement p : sent.getAsJsonArray("passengerDetails"))
+        for (JsonElement p : sent.getAsJsonArray("passengerDetails"))
             kinds.append(p.getAsJsonObject().getAsJsonObject("passType").get("passType").getAsString());
         assertEquals("322111", kinds.toString());
         assertEquals("4", order.getAsJsonObject("paymentType").get("paymentType").getAsString());

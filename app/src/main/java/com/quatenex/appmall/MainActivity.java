@@ -245,6 +245,10 @@ public class MainActivity extends BaseActivity
         }
     }
 
+    public void onClickRideProfile() {
+        GlobalUtils.beginFragmentTransaction(this, new ProfileFragment(), ProfileFragment.TAG);
+    }
+
     public void onClickDiscounts() {
         AppsFlyerManager.INSTANCE.postEvent(AppsFlyerManager.AppsFlyerKeys.ACTION, AppsFlyerManager.AppsFlyerEvents.DISPLAY_DISCOUNTS);
         GlobalUtils.beginFragmentTransaction(this, new DiscountFragment(), DiscountFragment.getTAG());
@@ -947,7 +951,7 @@ public class MainActivity extends BaseActivity
         setMenuItem(R.id.travel_and_charges_tv, () -> onSignedIn(this::onClickTravelAndCharges));
         setMenuItem(R.id.travel_tab_tv, () -> onSignedIn(this::onTravelTab));
         setMenuItem(R.id.discounts_tv, () -> onSignedIn(this::onClickDiscounts));
-        setMenuItem(R.id.ride_profile_tv, () -> onSignedIn(() -> GlobalUtils.beginFragmentTransaction(this, new ProfileFragment(), ProfileFragment.TAG)));
+        setMenuItem(R.id.ride_profile_tv, () -> onSignedIn(this::onClickRideProfile));
         setMenuItem(R.id.benefits_tv, this::onClickBenefit);
     }
 
@@ -1215,7 +1219,7 @@ public class MainActivity extends BaseActivity
         if (intent.getBooleanExtra(SplashActivity.ACTIVE_SEARCH_SCREEN, false))
             onClickSearchOrigionDestnation();
         if (intent.getBooleanExtra(SplashActivity.ACTIVE_REGISTRATION_FUNNEL, false))
-            onSignedIn(() -> GlobalUtils.beginFragmentTransaction(this, new ProfileFragment(), ProfileFragment.TAG));
+            onSignedIn(this::onClickRideProfile);
     }
 
     private void handlePushNavigation(String travelId) {
