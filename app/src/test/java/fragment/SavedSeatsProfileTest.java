@@ -19,11 +19,19 @@ public class SavedSeatsProfileTest extends TicketTestCase {
         return ((TextView) view(R.id.error_txt)).getText().toString();
     }
 
+    private String label(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
     @Test
     public void signsUpThenEditsTheProfile() {
         main = start(MainActivity.class);
         menu(R.id.user_profile_tv);
         waitForScreen(main, SignUpSavedSeatsFragment.class);
+        assertEquals("First name", label(R.id.name_txt));
+        assertEquals("Last name", label(R.id.family_txt));
+        assertEquals("E-mail", label(R.id.email_txt));
+        assertEquals("Phone number", label(R.id.phone_txt));
         type(R.id.name_ed, "D");
         type(R.id.family_ed, "Levi");
         type(R.id.tz_ed, "123456789");

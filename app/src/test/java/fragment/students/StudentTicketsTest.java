@@ -144,6 +144,13 @@ public class StudentTicketsTest extends AppTestCase {
         main = start(MainActivity.class);
         openMenuItem(R.id.student_tickets_tv);
         waitForScreen(main, SingUpFragment.class);
+        assertEquals("Sign up", text(R.id.sign_in_txt));
+        assertEquals("First name", text(R.id.name_txt));
+        assertEquals("Last name", text(R.id.family_txt));
+        assertEquals("E-mail", text(R.id.email_txt));
+        assertEquals("Phone number", text(R.id.phone_txt));
+        assertEquals("Password", text(R.id.password_txt));
+        assertEquals("Repeat password", text(R.id.password_txt2));
         type(R.id.name_ed, "Noa");
         type(R.id.family_ed, "Cohen");
         type(R.id.tz_ed, "111111118");
@@ -202,7 +209,11 @@ public class StudentTicketsTest extends AppTestCase {
         assertTrue(App.sharedPreferences.getString("accesToken", "").isEmpty());
 
         click(view(R.id.forget_tv));
-        ForgetPasswordDialogActivity forget = dialog(ForgetPasswordDialogActivity.class, d -> click(d.findViewById(R.id.next_tv)));
+        ForgetPasswordDialogActivity forget = dialog(ForgetPasswordDialogActivity.class, d -> {
+            assertEquals("Forgot password?", ((TextView) d.findViewById(R.id.asm_tittle_tv)).getText().toString());
+            assertEquals("Your password will be sent to your e-mail address.", ((TextView) d.findViewById(R.id.asm_message_tv)).getText().toString());
+            click(d.findViewById(R.id.next_tv));
+        });
         waitUntil("the password reminder", forget::isFinishing);
         StudentsService.Message sent = students().messages().get(0);
         assertEquals("dana@example.com", sent.to());
