@@ -287,7 +287,7 @@ public class StudentTicketsTest extends AppTestCase {
         waitForScreen(main, RenewFragment.class);
         click(view(R.id.btn_new));
         waitForScreen(main, BuyFreePeriodicTimeFragment.class);
-        waitUntil("the periods", () -> view(R.id.rl_year).getVisibility() == View.VISIBLE);
+        waitUntil("the periods", () -> !text(R.id.year_txt).isEmpty());
         click(view(R.id.rl_year));
         waitForScreen(main, BuyFreePeriodicAreaFragment.class);
         type(R.id.search_ed, "Galilee");
