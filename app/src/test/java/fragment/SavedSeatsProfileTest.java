@@ -16,7 +16,7 @@ import org.junit.Test;
 public class SavedSeatsProfileTest extends TicketTestCase {
 
     private String error() {
-        return ((TextView) view(R.id.error_txt)).getText().toString();
+        return label(R.id.error_txt);
     }
 
     private String label(int id) {
