@@ -80,6 +80,7 @@ public class TicketPurchaseTest extends TicketTestCase {
 
         waitForScreen(main, FinishPyingFragment.class);
         screenshot(main, "ticket-finish");
+        assertEquals(main.getString(R.string.buy_tickets), ((TextView) view(R.id.title_txt)).getText().toString());
         JsonObject order = booking().orders().get(0);
         assertEquals(6, order.getAsJsonArray("passengerDetails").size());
         // each passenger is sent with the kind of its own row

@@ -254,6 +254,7 @@ public class StudentTicketsTest extends AppTestCase {
         type(R.id.search_ed, "ben");
         tapRow(R.id.list, "Ben-Gurion University");
         waitForScreen(main, BuyFreePeriodicSummaryFragment.class);
+        assertEquals(main.getString(R.string.buy_periodic_ticket), text(R.id.title_txt));
         assertEquals("460 ₪", text(R.id.sum_ed));
         click(view(R.id.next_btn));
         waitForScreen(main, BuyFreePeriodicPayFragmentNew.class);
