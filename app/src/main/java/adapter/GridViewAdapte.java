@@ -194,18 +194,20 @@ public abstract class GridViewAdapte extends ArrayAdapter<GridItem> {
                 // The color is saved on press and restored on release or cancel. It is kept per
                 // listener, so each bind gets a fresh value.
                 int color;
+                int choiceVisibility;
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
 
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         color = holder.titleTextView.getTextColors().getDefaultColor();
+                        choiceVisibility = holder.celander_choice_1.getVisibility();
                         holder.celander_choice_1.setVisibility(View.VISIBLE);
                         holder.titleTextView.setTextColor(Color.WHITE);
 
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL
                             || motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                        holder.celander_choice_1.setVisibility(View.GONE);
+                        holder.celander_choice_1.setVisibility(choiceVisibility);
                         holder.titleTextView.setTextColor(color);
                     }
 
