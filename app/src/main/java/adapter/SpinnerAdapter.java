@@ -74,8 +74,10 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
                 }
             }
             String name = objects.get(position);
-            // Text ends up gray_line in every mode, overriding the black set for modes 1 and 2.
-            tv.setTextColor(context.getResources().getColor(R.color.gray_line));
+            // Text is gray_line except in modes 1 and 2, which keep the black set above.
+            if (resource != 1 && resource != 2) {
+                tv.setTextColor(context.getResources().getColor(R.color.gray_line));
+            }
             tv.setText(objects.get(position));
         } catch (Exception e) {
             // Any failure, including a position out of range, is only logged. The partly styled
