@@ -94,12 +94,13 @@ public class UpdateChoosePassangerAdapter extends ArrayAdapter<Passenger> {
         // App.dateFormat.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm ,dd.MM.yy");
         String date = pass.getTripDetails().get(0).getHourAscend();
-        // On a parse failure date_tv keeps its previous text, which on a recycled row belongs to
-        // another item.
+        // On a parse failure date_tv is cleared, so a recycled row does not show another item's
+        // date.
         try {
             ((TextView) row.findViewById(R.id.date_tv)).setText(sdf.format(App.dateFormat.parse(date)));
         }catch (ParseException e){
             EggedLog.eException(e);
+            ((TextView) row.findViewById(R.id.date_tv)).setText("");
         }
         // A second trip detail is shown as the return leg. Any further entries are not displayed.
         if (pass.getTripDetails().size() > 1) {
@@ -120,6 +121,7 @@ public class UpdateChoosePassangerAdapter extends ArrayAdapter<Passenger> {
                 ((TextView) row.findViewById(R.id.date_tv_2)).setText(sdf.format(App.dateFormat.parse(date)));
             }catch (ParseException e){
                 EggedLog.eException(e);
+                ((TextView) row.findViewById(R.id.date_tv_2)).setText("");
             }
         }
         return row;
