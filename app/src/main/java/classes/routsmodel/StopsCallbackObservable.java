@@ -86,12 +86,16 @@ public class StopsCallbackObservable
 		}
 
 		/**
-		 * Re-runs the full broadcast, then removes itself so it fires only once.
+		 * Delivers the route to this owner's listener, then removes itself so it fires only once.
 		 */
 		@OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
 		public void connectListener()
 		{
-			updateSelectedStopGtfsRoute(route);
+			OnStopsFecthed listener = ownersMap.get(owner);
+			if (listener != null)
+			{
+				listener.setStopGTFSRoutes(route);
+			}
 			owner.getLifecycle().removeObserver(this);
 		}
 
