@@ -152,8 +152,9 @@ public abstract class SuperActivity extends AppCompatActivity implements ViewTre
     }
 
     /**
-     * Showing happens only while running and is posted to the UI thread. Hiding runs on the
-     * calling thread and drops the reference, so the next show creates a new dialog.
+     * Showing happens only while running and is posted to the UI thread. Hiding is also posted to
+     * the UI thread, after any earlier show, and drops the reference, so the next show creates a
+     * new dialog.
      */
     public synchronized void setProgress(final boolean isProgress) {
         try {
@@ -162,10 +163,19 @@ public abstract class SuperActivity extends AppCompatActivity implements ViewTre
                     runOnUiThread(this.showProgress);
                 }
             } else {
-                if (progress != null && progress.isShowing()) {
-                    this.progress.dismiss();
-                }
-                this.progress = null;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            if (progress != null && progress.isShowing()) {
+                                SuperActivity.this.progress.dismiss();
+                            }
+                        } catch (Throwable e) {
+                            L.e(e);
+                        }
+                        SuperActivity.this.progress = null;
+                    }
+                });
             }
         } catch (Throwable e) {
             L.e(e);
@@ -312,7 +322,6 @@ public abstract class SuperActivity extends AppCompatActivity implements ViewTre
     protected void onPause() {
         try {
             unFocus(root);
-            this.running.set(false);
             super.onPause();
             try {
                 if (KeyboardManager.isKeyboardShown()) {
@@ -321,6 +330,7 @@ public abstract class SuperActivity extends AppCompatActivity implements ViewTre
                 }
             } catch (Exception e) {
             }
+            this.running.set(false);
             AndroidUtils.compatRemoveOnGlobalLayoutListener(rootAndroidContent, this);
         } catch (Exception e) {
         }
