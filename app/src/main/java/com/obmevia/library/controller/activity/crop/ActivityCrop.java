@@ -115,6 +115,7 @@ public final class ActivityCrop extends SuperActivity {
 						});
 					} catch (Exception e) {
 						L.e(e);
+						dialog.dismiss();
 						showError();
 					}
 				}
@@ -314,6 +315,7 @@ public final class ActivityCrop extends SuperActivity {
 	private void save() {
 		if (output == null) {
 			finish();
+			return;
 		}
 
 		final Dialog dialog = DialogFactory.showProgress(this);
@@ -431,7 +433,6 @@ public final class ActivityCrop extends SuperActivity {
 					complete();
 				} catch (Throwable e) {
 					L.e(e);
-					showError();
 				} finally {
 					dialog.dismiss();
 					// complete is set only after the file is written, so any exit before that
@@ -462,12 +463,18 @@ public final class ActivityCrop extends SuperActivity {
 		final int height = bitmap.getHeight();
 		Rect imageRect = new Rect(0, 0, width, height);
 
-		// The initial crop rect is 80% of the shorter side with the requested output's aspect
-		// ratio, centered. For example, 1080x810 and 600x400 give 648x432 at (216, 189).
+		// The initial crop rect's longer side is at most 80% of the image's shorter side, with the
+		// requested output's aspect ratio, centered. For example, 1080x810 and 600x400 give 648x432
+		// at (216, 189).
 		float min = Math.min(width, height);
 		int cropWidth = (int) (min * .8f);
 		int cropHeight = (int) (cropWidth * ((float) requestedOutputDiments
 				.getHeight() / (float) requestedOutputDiments.getWidth()));
+		if (cropHeight > (int) (min * .8f)) {
+			cropHeight = (int) (min * .8f);
+			cropWidth = (int) (cropHeight * ((float) requestedOutputDiments
+					.getWidth() / (float) requestedOutputDiments.getHeight()));
+		}
 
 		int cropX = (int) ((width - cropWidth) / 2F);
 		int cropY = (int) ((height - cropHeight) / 2F);
