@@ -151,7 +151,7 @@ public final class WebExecutor {
                     throw new InterruptedException();
                 request1 = request.getRequest();
                 if (client != null) {
-                    response = getThreadSafeClient().execute(request1);
+                    response = client.execute(request1);
                 } else {
                     response = getThreadSafeClient().execute(request1);
                 }
