@@ -115,8 +115,8 @@ public final class ImageUtils {
             y3 = data[width + i] & 0xff;
             y4 = data[width + i + 1] & 0xff;
 
-            u = data[size + k] & 0xff;
-            v = data[size + k + 1] & 0xff;
+            v = data[size + k] & 0xff;
+            u = data[size + k + 1] & 0xff;
             // Centre both chroma values on zero, giving the range -128..127.
             u = u - 128;
             v = v - 128;
@@ -411,11 +411,12 @@ public final class ImageUtils {
         if (sourceBitmap.isMutable()) return sourceBitmap;
 
         FileChannel channel = null;
+        RandomAccessFile file = null;
         File tempFile = null;
         try {
             // pixels are parked in a memory-mapped temp file while the immutable bitmap is released
             tempFile = StorageUtils.newTempFile();
-            final RandomAccessFile file = new RandomAccessFile(tempFile, "rw");
+            file = new RandomAccessFile(tempFile, "rw");
             final int width = sourceBitmap.getWidth();
             final int height = sourceBitmap.getHeight();
             final Bitmap.Config type = sourceBitmap.getConfig();
@@ -439,6 +440,14 @@ public final class ImageUtils {
             tempFile.delete();
         } catch (IOException e) {
             L.e(e);
+        } finally {
+            try {
+                if (channel != null) channel.close();
+                if (file != null) file.close();
+            } catch (IOException e) {
+                L.e(e);
+            }
+            if (tempFile != null) tempFile.delete();
         }
         return sourceBitmap;
     }
@@ -462,9 +471,10 @@ public final class ImageUtils {
     }
 
     public static boolean PNGJbitmapToPNG(Bitmap bitmap, File path) {
+        PngWriter png = null;
         try {
             ImageInfo imgInfo = getInfo(bitmap);
-            PngWriter png = new PngWriter(path, imgInfo);
+            png = new PngWriter(path, imgInfo);
             PixelColorBuffer buffer = new PixelColorBuffer();
             // Rows are written strictly in order, one getPixel call per pixel. getPixel yields
             // unpremultiplied ARGB, which matches PNG's straight alpha.
@@ -476,6 +486,7 @@ public final class ImageUtils {
             png.end();
         } catch (Exception e) {
             L.e(e);
+            if (png != null) png.close();
             return false;
         }
         return true;
@@ -484,11 +495,13 @@ public final class ImageUtils {
     public static Bitmap PNGJflipHorizontally(Bitmap src) {
         File tempFile = StorageUtils.newTempFile();
         try {
-            PNGJbitmapToPNG(src, tempFile);
-            // src is recycled even when writing fails. The method returns null on any exception,
-            // and the temp file is always deleted.
+            boolean written = PNGJbitmapToPNG(src, tempFile);
+            // src is recycled even when writing fails. The method returns null on any exception
+            // or failed step, and the temp file is always deleted.
             src.recycle();
-            PNGJFlipHorizontally(tempFile);
+            if (!written || !PNGJFlipHorizontally(tempFile)) {
+                return null;
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inScaled = false;
             return BitmapFactory.decodeFile(tempFile.getAbsolutePath(), options);
@@ -504,9 +517,11 @@ public final class ImageUtils {
         // Output goes to a sibling file, and is copied over the input only after both reader and
         // writer have ended.
         File newTempFile = new File(tempFile.getAbsolutePath() + ".tmp");
+        PngReader reader = null;
+        PngWriter outputWriter = null;
         try {
-            PngReader reader = new PngReader(tempFile);
-            PngWriter outputWriter = new PngWriter(newTempFile, reader.imgInfo, true);
+            reader = new PngReader(tempFile);
+            outputWriter = new PngWriter(newTempFile, reader.imgInfo, true);
             // chunk copy behaviour flags
             outputWriter.copyChunksFrom(reader.getChunksList(), 4);
             for (int i = 0; i < reader.imgInfo.rows; i++) {
@@ -519,6 +534,8 @@ public final class ImageUtils {
             FileUtils.copyFile(newTempFile, tempFile);
         } catch (Exception e) {
             L.e(e);
+            if (reader != null) reader.close();
+            if (outputWriter != null) outputWriter.close();
             return false;
         } finally {
             newTempFile.delete();
@@ -557,8 +574,11 @@ public final class ImageUtils {
                 // Every tile must match the first tile's ImageInfo, because the output size and
                 // scanline offsets are derived from it. At most tilesPerRow readers are open at
                 // once.
-                if (!pngr[i].imgInfo.equals(iminfo0))
+                if (!pngr[i].imgInfo.equals(iminfo0)) {
+                    for (int j = 0; j <= i; j++) pngr[j].close();
+                    pngw.close();
                     throw new RuntimeException("different tile ? " + pngr[i].imgInfo);
+                }
             }
             // row is the global output row and keeps counting across tile rows, since PngWriter
             // takes rows in order.
@@ -662,7 +682,7 @@ public final class ImageUtils {
         else if (g < 0) g = 0;
         if (b > 255) b = 255;
         else if (b < 0) b = 0;
-        return 0xff000000 | (b << 16) | (g << 8) | r;
+        return 0xff000000 | (r << 16) | (g << 8) | b;
     }
 
     /**
