@@ -123,7 +123,7 @@ public class Permissions extends AppCompatActivity {
             requestPermissions(permissions, pCode);
         }
         else {
-            permissionListener.permissionResult(true, true);
+            if (permissionListener != null) permissionListener.permissionResult(true, true);
             finish();
         }
     }
@@ -147,7 +147,7 @@ public class Permissions extends AppCompatActivity {
 			requestPermissions(permissions, pCode);
 		}
 		else {
-			permissionListener.permissionResult(true, true);
+			if (permissionListener != null) permissionListener.permissionResult(true, true);
 			finish();
 		}
 	}
@@ -172,7 +172,7 @@ public class Permissions extends AppCompatActivity {
 			requestPermissions(permissions, pCode);
 		}
 		else {
-			permissionListener.permissionResult(true, true);
+			if (permissionListener != null) permissionListener.permissionResult(true, true);
 			finish();
 		}
 
@@ -198,7 +198,7 @@ public class Permissions extends AppCompatActivity {
 			requestPermissions(permissions, pCode);
 		}
 		else {
-			permissionListener.permissionResult(true, true);
+			if (permissionListener != null) permissionListener.permissionResult(true, true);
 			finish();
 		}
 	}
@@ -207,7 +207,7 @@ public class Permissions extends AppCompatActivity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		if (requestCode == pCode)
 		{
-			boolean allGranted = true;
+			boolean allGranted = grantResults.length > 0;
 
 			// grantResults holds one entry per requested permission, in the same order; any denial
 			// makes the whole request fail.
