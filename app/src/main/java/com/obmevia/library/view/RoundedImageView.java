@@ -18,6 +18,10 @@ public class RoundedImageView extends ImageView {
 	private final RectF bounds = new RectF();
 	private final float cornerRadius = Density.dp(6);
 
+	public RoundedImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
 	public RoundedImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 	}
