@@ -165,6 +165,7 @@ public class SuperImageView extends FrameLayout {
 		// matches it.
 		image.setTag(url);
 		image.setVisibility(View.GONE);
+		spinner.setVisibility(View.VISIBLE);
 		// The size is worked out once from the current bounds and reused until setLayoutParams
 		// recomputes it.
 		if (imageSize == null) {
