@@ -89,8 +89,12 @@ public class SuperTextView extends TextView {
 		int startPos = 0;
 		int line = 0;
 		while (startPos < text.length()) {
-			startPos += textPaint.breakText(text, startPos, text.length(), true,
+			int count = textPaint.breakText(text, startPos, text.length(), true,
 					targetWidth, null);
+			// Not even one glyph fits on a line at this size, so the text cannot fit.
+			if (count == 0)
+				return Integer.MAX_VALUE;
+			startPos += count;
 			line++;
 		}
 		bounds.setEmpty();
