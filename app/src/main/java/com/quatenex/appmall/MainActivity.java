@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity
 
     public void onClickLine() {
         checkForDeleteSeat();
-        if (!(getSupportFragmentManager().findFragmentById(R.id.root) instanceof BuyTicketFragment))
+        if (!(getSupportFragmentManager().findFragmentById(R.id.root) instanceof BuyTicketDirectionfragment))
             GlobalUtils.beginFragmentTransaction(MainActivity.this, new BuyTicketDirectionfragment(), "BuyTicketDirectionfragm");
     }
 
@@ -1135,6 +1135,8 @@ public class MainActivity extends BaseActivity
         RxBus.getInstance().removeListener("MainActivity");
         if (geoHandler != null)
             geoHandler.removeCallbacksAndMessages(null);
+        if (menu != null && menu.getContext() == this)
+            menu = null;
         super.onDestroy();
     }
 
