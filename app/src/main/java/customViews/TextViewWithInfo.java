@@ -70,6 +70,9 @@ public class TextViewWithInfo extends LinearLayout {
     public TextViewWithInfo(Context context, AttributeSet attr, int defStyle) {
         super(context, attr, defStyle);
         this.mContext = context;
+        this.layout = (LinearLayout) ((LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_text_with_info, this, true);
+        this.leftTextView = (TextView) this.layout.findViewById(R.id.CustomTextWithInfoFirst);
+        this.rightTextView = (TextView) this.layout.findViewById(R.id.CustomTextWithInfoSecond);
     }
 
     public void setLeftText(String str) {
