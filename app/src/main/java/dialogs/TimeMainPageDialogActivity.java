@@ -234,8 +234,8 @@ public class TimeMainPageDialogActivity extends Activity {
                 String h = (curr < 10 ? "0" + curr : curr + "");
                 String m = (setMin < 10 ? "0" + setMin : setMin + "");
                 time += h + ":" + m;
-                // Uses the same formula as the picker index, so 09:30 gives 20.
-                int ID = (curr * 2) + ((setMin >= 30) ? 1 : 0) + 1;
+                // Uses the same slot ID that OK returns, so 09:30 gives 19.
+                int ID = (curr * 2) + ((setMin >= 30) ? 1 : 0);
                 returnIntent.putExtra("ID", ID);
                 returnIntent.putExtra("NAME", time);
                 setResult(RESULT_OK, returnIntent);
