@@ -104,6 +104,7 @@ public class PasswordSecurityDoalogActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             EggedLog.eException(e);
+                            showToast(getResources().getString(R.string.error_was_caused));
                         }
                     }
                 }).showProgress(true).execute();
@@ -197,7 +198,7 @@ public class PasswordSecurityDoalogActivity extends BaseActivity {
             public void onClick(View v) {
                 if (isPassShown) {
                     isPassShown = false;
-                    password_ed.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    password_ed.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     password_ed.setTransformationMethod(new AsteriskPasswordTransformationMethod());
                 } else {
                     isPassShown = true;
