@@ -6,6 +6,8 @@ import adapter.students.CityObjectAdapter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -145,6 +147,21 @@ public class SearchByCityDialogActivity extends BaseActivity {
             }
 
         });
+        // Editing the text drops the id of the previously selected city
+        myAutoCompleteTextView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                myAutoCompleteTextView.setTag(null);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         myAutoCompleteTextView.setPadding(0,0,(int)(App.screenWidth * 0.0369),0);
         myAutoCompleteTextView.setHint(getResources().getString(R.string.name_city));
         myAutoCompleteTextView.setTextColor(Color.BLACK);
@@ -175,8 +192,8 @@ public class SearchByCityDialogActivity extends BaseActivity {
                 }else{
                     RelativeLayout relativeLayout = (RelativeLayout) v.getParent();
                     AutoCompleteTextView ac = (AutoCompleteTextView) relativeLayout.getChildAt(0);
-                    // The tag stays on the cleared box. getText() skips boxes with empty text, so
-                    // the old city id is not sent.
+                    // Clearing the text also drops the tag, and getText() skips boxes with empty
+                    // text, so the old city id is not sent.
                     ac.setText("");
                 }
                 loadList();
