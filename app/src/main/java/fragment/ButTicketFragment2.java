@@ -106,6 +106,9 @@ public class ButTicketFragment2 extends BaseFragment {
         new WebExecutor(getSuperActivity(), new GetTripTyps(), new OnComplete<ArrayList<TripType>>() {
             @Override
             public void complete(ArrayList<TripType> tripTypes) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LinearLayout ll_scroll = (LinearLayout) fragmentRoot.findViewById(R.id.ll_scroll);
                 // An empty list adds no rows and leaves ll_scroll empty.
                 for (TripType tripType : tripTypes) {
