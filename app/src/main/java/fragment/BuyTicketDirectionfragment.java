@@ -79,10 +79,27 @@ public class BuyTicketDirectionfragment extends BaseFragment {
 		// shared with other fragments of that activity.
 		viewModel = ViewModelProviders.of(getActivity()).get(BuyTicketsViewModel.class);
 
-		// This observer uses fragmentRoot, which only exists after onCreateView. It works because
-		// LiveData delivers only once the fragment is started, and that comes after the view is
-		// created.
-		viewModel.getTripTypesDirectionRespone().observe(this, new Observer<LiveDataState<ArrayList<TripTypesDirection>>>() {
+		// The result is stored in the ViewModel, and the observer registered in onCreateView
+		// reacts to it. The fetch repeats on every onCreate.
+		new WebExecutor(getSuperActivity(), new GetTripTypesDirection(), new OnComplete<ArrayList<TripTypesDirection>>() {
+			@Override
+			public void complete(ArrayList<TripTypesDirection> result) {
+				viewModel.setTripTypesDirectionRespone(result);
+			}
+		}).showProgress(true).execute();
+
+	}
+
+
+	@Override
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+
+
+		fragmentRoot = inflater.inflate(R.layout.fragment_buy_ticket_direction, container, false);
+		initViews();
+		// This observer uses fragmentRoot, so it is tied to the view lifecycle and fires again
+		// for each newly created view.
+		viewModel.getTripTypesDirectionRespone().observe(getViewLifecycleOwner(), new Observer<LiveDataState<ArrayList<TripTypesDirection>>>() {
 			@Override
 			public void onChanged(LiveDataState<ArrayList<TripTypesDirection>> arrayListLiveDataState) {
 				if (arrayListLiveDataState != null) {
@@ -109,26 +126,7 @@ public class BuyTicketDirectionfragment extends BaseFragment {
 				}
 			}
 		});
-
-		// The result is stored in the ViewModel, and the observer above reacts to it. The fetch
-		// repeats on every onCreate.
-		new WebExecutor(getSuperActivity(), new GetTripTypesDirection(), new OnComplete<ArrayList<TripTypesDirection>>() {
-			@Override
-			public void complete(ArrayList<TripTypesDirection> result) {
-				viewModel.setTripTypesDirectionRespone(result);
-			}
-		}).showProgress(true).execute();
-
-	}
-
-
-	@Override
-	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-
-
-		fragmentRoot = inflater.inflate(R.layout.fragment_buy_ticket_direction, container, false);
-		initViews();
-		viewModel.getTypeForth1().observe(this, new Observer<LiveDataState<SiteSymbol>>() {
+		viewModel.getTypeForth1().observe(getViewLifecycleOwner(), new Observer<LiveDataState<SiteSymbol>>() {
 			@Override
 			public void onChanged(LiveDataState<SiteSymbol> siteSymbolLiveDataState) {
 				if (siteSymbolLiveDataState != null) {
@@ -149,7 +147,7 @@ public class BuyTicketDirectionfragment extends BaseFragment {
 
 			}
 		});
-		viewModel.getTypeForth2().observe(this, new Observer<LiveDataState<SiteSymbol>>() {
+		viewModel.getTypeForth2().observe(getViewLifecycleOwner(), new Observer<LiveDataState<SiteSymbol>>() {
 			@Override
 			public void onChanged(LiveDataState<SiteSymbol> siteSymbolLiveDataState) {
 				if (siteSymbolLiveDataState != null) {
@@ -173,7 +171,7 @@ public class BuyTicketDirectionfragment extends BaseFragment {
 
 			}
 		});
-		viewModel.getTypeBack1().observe(this, new Observer<LiveDataState<SiteSymbol>>() {
+		viewModel.getTypeBack1().observe(getViewLifecycleOwner(), new Observer<LiveDataState<SiteSymbol>>() {
 			@Override
 			public void onChanged(LiveDataState<SiteSymbol> siteSymbolLiveDataState) {
 				if (siteSymbolLiveDataState != null) {
@@ -191,7 +189,7 @@ public class BuyTicketDirectionfragment extends BaseFragment {
 
 			}
 		});
-		viewModel.getTypeBack2().observe(this, new Observer<LiveDataState<SiteSymbol>>() {
+		viewModel.getTypeBack2().observe(getViewLifecycleOwner(), new Observer<LiveDataState<SiteSymbol>>() {
 			@Override
 			public void onChanged(LiveDataState<SiteSymbol> siteSymbolLiveDataState) {
 				if (siteSymbolLiveDataState != null) {
@@ -207,7 +205,7 @@ public class BuyTicketDirectionfragment extends BaseFragment {
 			}
 		});
 
-		viewModel.getTripState().observe(this, new Observer<LiveDataState<BuyTicketsEnums.TripState>>() {
+		viewModel.getTripState().observe(getViewLifecycleOwner(), new Observer<LiveDataState<BuyTicketsEnums.TripState>>() {
 			@Override
 			public void onChanged(LiveDataState<BuyTicketsEnums.TripState> tripStateLiveDataState) {
 
