@@ -446,12 +446,11 @@ public class CancelSummeryOrdrFragment extends BaseFragment
 											}
 										}
 									}
-									int totalSum = 0;
+									float totalSum = 0;
 									for (Passenger p : order.getPassengerDetails())
 									{
-										// totalSum is an int, so each += truncates the running
-										// float sum. For example, 12.5 + 12.5 yields 12 and then
-										// 24, not 25.
+										// The running sum is kept as a float, so no step
+										// truncates. For example, 12.5 + 12.5 yields 25.
 										totalSum += Float.parseFloat(p.getTripDetails().get(0).getPayment().getPrice());
 									}
 									// The response must carry "valid" and, when it is not "true",
