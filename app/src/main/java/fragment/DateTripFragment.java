@@ -178,7 +178,7 @@ public class DateTripFragment extends BaseFragment {
 
         initViews();
 
-        viewModel.getDate1().observe(this, new Observer<LiveDataState<String>>() {
+        viewModel.getDate1().observe(getViewLifecycleOwner(), new Observer<LiveDataState<String>>() {
             @Override
             public void onChanged(LiveDataState<String> s) {
 
@@ -200,7 +200,7 @@ public class DateTripFragment extends BaseFragment {
         });
 
 
-        viewModel.getTrip1().observe(this, new Observer<LiveDataState<Trips>>() {
+        viewModel.getTrip1().observe(getViewLifecycleOwner(), new Observer<LiveDataState<Trips>>() {
             @Override
             public void onChanged(LiveDataState<Trips> t) {
 
@@ -239,7 +239,7 @@ public class DateTripFragment extends BaseFragment {
             }
         });
 
-        viewModel.getDate2().observe(this, new Observer<LiveDataState<String>>() {
+        viewModel.getDate2().observe(getViewLifecycleOwner(), new Observer<LiveDataState<String>>() {
             @Override
             public void onChanged(LiveDataState<String> s) {
 
@@ -323,7 +323,7 @@ public class DateTripFragment extends BaseFragment {
         });
 
 
-        viewModel.getTrip2().observe(this, new Observer<LiveDataState<Trips>>() {
+        viewModel.getTrip2().observe(getViewLifecycleOwner(), new Observer<LiveDataState<Trips>>() {
             @Override
             public void onChanged(LiveDataState<Trips> t) {
 
@@ -462,18 +462,20 @@ public class DateTripFragment extends BaseFragment {
                     intent.putExtra("startStaion", type1.getSiteSymbol());
                     intent.putExtra("endStation", type2.getSiteSymbol());
                     // The outbound leg never starts on the next day. Its earliest time is the
-                    // current clock time formatted as "hh:mm".
+                    // current clock time formatted as "HH:mm" for today, or the start of a later day.
                     intent.putExtra("forwardNextDay", "0");
 
                     String dateBack = forth_1_tv.getText().toString();
                     SimpleDateFormat format = new SimpleDateFormat("yyyy, MMM dd");
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(new Date());
-                    intent.putExtra("timeFrom", new SimpleDateFormat("hh:mm").format(cal.getTime()));
+                    intent.putExtra("timeFrom", new SimpleDateFormat("HH:mm").format(cal.getTime()));
                     try {
                         // Outbound search: both the forward and back dates are the outbound date.
                         // If the shown text cannot be parsed, today's date is sent instead.
                         Date date = format.parse(dateBack);
+                        if (!format.format(date).equals(format.format(cal.getTime())))
+                            intent.putExtra("timeFrom", new SimpleDateFormat("HH:mm").format(date));
                         intent.putExtra("tripDateforward", App.dateFormat.format(date));
                         intent.putExtra("tripDateBack", App.dateFormat.format(date));
 
@@ -564,7 +566,7 @@ public class DateTripFragment extends BaseFragment {
 
                     } catch (ParseException e) {
                         Date date = new Date();
-                        intent.putExtra("tripDateforward", App.dateFormat.format(dateBack));
+                        intent.putExtra("tripDateforward", App.dateFormat.format(date));
                         intent.putExtra("tripDateBack", App.dateFormat.format(date));
                         EggedLog.eException(e);
                     }
