@@ -54,8 +54,8 @@ public class FacebookFragment extends BaseFragment {
 		((TextView)fragmentRoot.findViewById(R.id.title_txt)).setTextSize(TypedValue.COMPLEX_UNIT_PX, App.topbarTextHeight);
 
 
-		// The dialog is shown before loading starts and only WebClient.onPageFinished dismisses
-		// it, so a page that never finishes keeps it on screen.
+		// The dialog is shown before loading starts and WebClient.onPageFinished dismisses it,
+		// or onDestroyView if the view goes first, so a page that never finishes keeps it on screen.
 		progressBar = ProgressDialog.show(getSuperActivity(), "Wait", "Loading...");
 		webView = (WebView) fragmentRoot.findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true); 
@@ -91,6 +91,14 @@ public class FacebookFragment extends BaseFragment {
 		}
 
 	}  
+
+	@Override
+	public void onDestroyView() {
+		if (progressBar != null && progressBar.isShowing()) {
+			progressBar.dismiss();
+		}
+		super.onDestroyView();
+	}
 
 	@Override
 	public void doBackPress() {
