@@ -581,14 +581,14 @@ public class FinishPyingFragment extends BaseFragment{
                     ": "+ arrivalTime.substring(arrivalTime.indexOf("T")+1, arrivalTime.lastIndexOf(":")));
 
             // Payment type "4" shows price with short_units and the first passenger's voucher.
-            // Type "3" is read from orderStatus, not from order. Any other type shows the last
+            // Type "3" shows price with the PayPal text. Any other type shows the last
             // four characters of the card number, and a number shorter than four characters
             // throws.
             if(order.getPaymentType().getPaymentType().equals("4")){
                 ((TextView)fragmentRoot.findViewById(R.id.purch_details_tv)).setText(price +" "+ getResources().getString(R.string.short_units)+ ", "+ getResources().getString(R.string.Will__not_be_charged_rav_kav_card_number) +
                         order.getPassengerDetails().get(0).getVoucher()+" "+ getResources().getString(R.string.When_moving_the_card));
-            }else if(orderStatus!=null && orderStatus.getOrder()!=null && orderStatus.getOrder().getPaymentType()!=null && orderStatus.getOrder().getPaymentType().getPaymentType().equals("3")){
-                ((TextView)fragmentRoot.findViewById(R.id.purch_details_tv)).setText(shach +" "+ getString(R.string.shach)+ " "+ getResources().getString(R.string.Will_not_be_charged_paypal_number) +
+            }else if(order.getPaymentType().getPaymentType().equals("3")){
+                ((TextView)fragmentRoot.findViewById(R.id.purch_details_tv)).setText(price +" "+ getString(R.string.shach)+ " "+ getResources().getString(R.string.Will_not_be_charged_paypal_number) +
                         getResources().getString(R.string.When_moving_the_card));
             }else{
                 ((TextView)fragmentRoot.findViewById(R.id.purch_details_tv)).setText(price +" "+ getResources().getString(R.string.shach)+ " "+ getResources().getString(R.string.Will_not_be_charged_credit_card_number) +
@@ -691,7 +691,7 @@ public class FinishPyingFragment extends BaseFragment{
             String arrivalTime = order.getPassengerDetails().get(0).getTripDetails().get(0).getArrivalTime();
             ((TextView)fragmentRoot.findViewById(R.id.hour_coming_tv)).setText(getResources().getString(R.string.estimated_arrival_time)+
                     ": "+ arrivalTime.substring(arrivalTime.indexOf("T")+1, arrivalTime.lastIndexOf(":")));
-            // Payment text. "4" uses price and voucher, "3" depends on orderStatus, and any other
+            // Payment text. "4" uses price and voucher, "3" uses price with the PayPal text, and any other
             // type shows the last four card characters.
             if(order.getPaymentType().getPaymentType().equals("4")){
                 ((TextView)fragmentRoot.findViewById(R.id.purch_details_tv)).setText(price +
@@ -699,8 +699,8 @@ public class FinishPyingFragment extends BaseFragment{
                         ", "+ getResources().getString(R.string.Will_be_charged_rav_kav_card_number) +
                         order.getPassengerDetails().get(0).getVoucher()+
                         " "+ getResources().getString(R.string.When_moving_the_card));
-            }else if(orderStatus!=null && orderStatus.getOrder()!=null && orderStatus.getOrder().getPaymentType()!=null && orderStatus.getOrder().getPaymentType().getPaymentType().equals("3")){
-                ((TextView)fragmentRoot.findViewById(R.id.purch_details_tv)).setText(shach +" "+ getString(R.string.shach)+ " "+ getResources().getString(R.string.Will_be_charged_paypal_number) +" "+
+            }else if(order.getPaymentType().getPaymentType().equals("3")){
+                ((TextView)fragmentRoot.findViewById(R.id.purch_details_tv)).setText(price +" "+ getString(R.string.shach)+ " "+ getResources().getString(R.string.Will_be_charged_paypal_number) +" "+
                         getResources().getString(R.string.When_moving_the_card));
             }else{
                 ((TextView)fragmentRoot.findViewById(R.id.purch_details_tv)).setText(price +" "+ getString(R.string.shach)+ " "+ getResources().getString(R.string.Will_be_charged_credit_card_number) +
@@ -784,9 +784,9 @@ public class FinishPyingFragment extends BaseFragment{
                     try{
                         units += Float.parseFloat(passenger.getPassengerType().getValueUnits()) * passenger.getNumPassengers();
                         shach += Float.parseFloat(passenger.getPassengerType().getPrice()) * passenger.getNumPassengers();
-                        // The separator depends on the loop index, not on how many kinds were
-                        // already appended.
-                        travelers = travelers+(i>0?",":"")+passenger.getNumPassengers()+" "+passenger.getPassengerType().getPassDescription();
+                        // The separator is added only when some kind was already
+                        // appended.
+                        travelers = travelers+(travelers.length()>0?",":"")+passenger.getNumPassengers()+" "+passenger.getPassengerType().getPassDescription();
                     }catch (Exception e){
                         EggedLog.eException(e);
                     }
