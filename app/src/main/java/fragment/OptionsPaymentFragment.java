@@ -116,8 +116,8 @@ public class OptionsPaymentFragment extends BaseFragment {
     public String payPalPayerId;
     protected PayPal payPal;
     /**
-     * 0 until setOrder runs with credit_btn (1) or rav_kav_btn (4) selected. The field keeps its
-     * value between setOrder calls.
+     * 0 until setOrder runs with credit_btn (1) or rav_kav_btn (4) selected. Each setOrder call
+     * starts it again from 0.
      */
     int paymentType;
     /**
@@ -1172,7 +1172,7 @@ public class OptionsPaymentFragment extends BaseFragment {
                 isValid = false;
                 prefix_ed.setBackgroundResource(R.drawable.white_rec_with_red_border);
                 if (toastError.isEmpty())
-                    toastError = getResources().getString(R.string.last_name_err);
+                    toastError = getResources().getString(R.string.cell_err);
 
             } else {
                 prefix_ed.setBackgroundResource(R.drawable.white_rec_with_border);
@@ -1279,7 +1279,7 @@ public class OptionsPaymentFragment extends BaseFragment {
                 isValid = false;
                 prefix_ed.setBackgroundResource(R.drawable.white_rec_with_red_border);
                 if (toastError.isEmpty())
-                    toastError = getResources().getString(R.string.last_name_err);
+                    toastError = getResources().getString(R.string.cell_err);
 
             } else {
                 prefix_ed.setBackgroundResource(R.drawable.white_rec_with_border);
@@ -1451,9 +1451,10 @@ public class OptionsPaymentFragment extends BaseFragment {
             k++;
         }
         int i = 0;
+        paymentType = 0;
         while (i < orderStatus.getOrder().getPassengerDetails().size()) {
             // Every passenger gets the same voucher, the full text of num_rav_kav_ed. With an
-            // empty passenger list, neither voucher nor paymentType is touched.
+            // empty passenger list, no voucher is written and paymentType stays 0.
             if (fragmentRoot.findViewById(R.id.rav_kav_btn).isSelected()) {
 
                 ((Passenger) orderStatus.getOrder().getPassengerDetails().get(i)).setVoucher(num_rav_kav_ed.getText().toString());
