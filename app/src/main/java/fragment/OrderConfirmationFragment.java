@@ -296,6 +296,8 @@ public class OrderConfirmationFragment extends BaseFragment {
 						Log.d("reCaptcha retrieveToken", "failure");
 						checkSeatsAndContinueToPayment();
 					});
+		} else {
+			checkSeatsAndContinueToPayment();
 		}
 	}
 
@@ -431,7 +433,7 @@ public class OrderConfirmationFragment extends BaseFragment {
 			KindPassenger temp = selectedTypePassengers.get(i);
 			if (temp.getNumPassengers() > 0 && temp.getPassengerType()!=null) {
 				try {
-					passengers = passengers + (i>0?",":"") + temp.getNumPassengers() + " " + temp.getPassengerType().getPassDescription();
+					passengers = passengers + (!passengers.isEmpty()?",":"") + temp.getNumPassengers() + " " + temp.getPassengerType().getPassDescription();
 					total_ravkav += temp.getNumPassengers()* Float.parseFloat(temp.getPassengerType().getValueUnits());
 					total_price += temp.getNumPassengers()* Float.parseFloat(temp.getPassengerType().getPrice());
 				} catch (Exception e) {
