@@ -344,7 +344,7 @@ public class ProfileUserFragment extends BaseFragment {
 	
 	public static boolean isEmailValid(String email) {  
 	   boolean isValid = false;      
-	   String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";  
+	   String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";  
 	   CharSequence inputStr = email;    
 	   Pattern pattern = Pattern.compile(expression,Pattern.CASE_INSENSITIVE); 
 	   Matcher matcher = pattern.matcher(inputStr); 
@@ -357,13 +357,16 @@ public class ProfileUserFragment extends BaseFragment {
 	// Check-digit validation: digits weighted alternately 1 and 2 from the right, digit sums must total a multiple of 10
 	public boolean checkTz(String Id){ 
 
-		// Any non-digit character makes Integer.parseInt throw NumberFormatException. An empty
+		// Any non-digit character makes the check return false. An empty
 		// string gives a sum of 0 and returns true.
 		int[] id12 = new int[Id.length()]; 
 		int[] id11 = new int[Id.length()];
 		int[] id10 = new int[Id.length()];
 		int[] mone = new int[Id.length()];  
 		for (int i = 0;i < Id.length();i++) {
+			if (!Character.isDigit(Id.charAt(i))) {
+				return false;
+			}
 			id12[i] = Integer.parseInt(Character.toString(Id.charAt(i)));
 		}
 		int[] Id_ = id12;  
