@@ -343,7 +343,7 @@ public class SignUpSavedSeatsFragment extends BaseFragment {
 	}
 
 	public static boolean isEmailValid(String email) {
-		String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+		String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 
 		Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(email);
@@ -364,6 +364,8 @@ public class SignUpSavedSeatsFragment extends BaseFragment {
 		int check = 0;
 
 		for (int i = 0; i < id.length(); i++) {
+			if (!Character.isDigit(id.charAt(i)))
+				return false;
 			IDnum[i] = Integer.parseInt(String.valueOf(id.charAt(i)));
 		}
 		for (int i = id.length() - 1, j = 1; i >= 0; i--) {
