@@ -89,8 +89,8 @@ public class TicketsFragment extends BaseFragment {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only ACTION_DOWN and ACTION_UP change the background. The pressed image is set
-                // on down and the normal one restored on up.
+                // Only ACTION_DOWN, ACTION_UP and ACTION_CANCEL change the background. The pressed
+                // image is set on down and the normal one restored on up or cancel.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         v.setBackgroundResource(R.drawable.tiket_eilat_button_on);
@@ -100,6 +100,7 @@ public class TicketsFragment extends BaseFragment {
                         float deltaY = Math.abs(lastY - event.getY());
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setBackgroundResource(R.drawable.tiket_eilat_button_off);
                         break;
                 }
@@ -125,6 +126,7 @@ public class TicketsFragment extends BaseFragment {
                         float deltaY = Math.abs(lastY - event.getY());
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setBackgroundResource(R.drawable.teket_student_button_off);
                         break;
                 }
