@@ -73,6 +73,7 @@ public class PublicEndFragment extends BaseFragment {
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 		layoutParams.setMargins(0, (int)(App.screenHeight*0.03234),
 				0, 0);
+		cleanBtn.setLayoutParams(layoutParams);
 
 		cleanBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
