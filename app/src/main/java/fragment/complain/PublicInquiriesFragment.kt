@@ -311,8 +311,8 @@ class PublicInquiriesFragment : BaseFragment() {
         phoneEd1?.setBackgroundResource(if (phoneEd1?.text.isNullOrEmpty()) R.drawable.white_rec_with_red_border else R.drawable.text_box_1)
         phoneEd2?.setBackgroundResource(if (phoneEd2?.text.isNullOrEmpty()) R.drawable.white_rec_with_red_border else R.drawable.text_box_1)
         // A null view or null text counts as empty, which makes validation fail. The result
-        // depends on content, name, family, email and both phone fields.
-        if (contentEd?.text.isNullOrEmpty() || nameEd?.text.isNullOrEmpty() || familyEd?.text.isNullOrEmpty() || emailEd?.text.isNullOrEmpty() || phoneEd1?.text.isNullOrEmpty() || phoneEd2?.text.isNullOrEmpty()) {
+        // depends on subject, content, name, family, email and both phone fields.
+        if (subjectEd?.text.isNullOrEmpty() || contentEd?.text.isNullOrEmpty() || nameEd?.text.isNullOrEmpty() || familyEd?.text.isNullOrEmpty() || emailEd?.text.isNullOrEmpty() || phoneEd1?.text.isNullOrEmpty() || phoneEd2?.text.isNullOrEmpty()) {
             return false
         }
         return true

@@ -56,6 +56,14 @@ public class PublicInquiriesTest extends AppTestCase {
         return null;
     }
 
+    private static void chooseSubject(MainActivity main) {
+        click(view(main, R.id.subject_ed));
+        Dialog subjects = ShadowDialog.getLatestDialog();
+        ListView list = list(subjects.getWindow().getDecorView());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        idle();
+    }
+
     private long complainRequests() {
         return server.requests().stream().filter(r -> r.path().contains("salesforce/complain")).count();
     }
@@ -63,11 +71,7 @@ public class PublicInquiriesTest extends AppTestCase {
     @Test
     public void anInquiryIsSentAndStoredWithTheFieldsTyped() {
         MainActivity main = openInquiry();
-        click(view(main, R.id.subject_ed));
-        Dialog subjects = ShadowDialog.getLatestDialog();
-        ListView list = list(subjects.getWindow().getDecorView());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        idle();
+        chooseSubject(main);
         assertEquals(main.getString(R.string.public_subject2), ((TextView) view(main, R.id.subject_ed)).getText().toString());
         type(main, "480", "Dana", "Levi", "dana@mail.example", "050", "1234567", "The 480 left early");
         click(view(main, R.id.vi_box));
@@ -93,7 +97,13 @@ public class PublicInquiriesTest extends AppTestCase {
         assertEquals(main.getString(R.string.err_2), ShadowToast.getTextOfLatestToast());
         assertEquals(0, complainRequests());
 
+        // The subject is required too.
+        type(main, "", "Dana", "Levi", "dana@mail.example", "050", "1234567", "The 480 left early");
+        click(view(main, R.id.send_btn));
+        assertEquals(0, complainRequests());
+
         // Only emptiness is checked here: a text of spaces goes out and the server refuses it.
+        chooseSubject(main);
         type(main, "", "Dana", "Levi", "dana@mail.example", "050", "1234567", "   ");
         click(view(main, R.id.send_btn));
         waitUntil("the server's error", () -> ShadowToast.getTextOfLatestToast().contains("content is required"));
