@@ -175,8 +175,8 @@ public class FeedBackFirstFragment extends BaseFragment {
 
 										// The reply counts as valid only when LineNo is neither
 										// "0" nor the text "null". A missing LineNo makes
-										// getString throw, which lands in the catch below with
-										// only a log entry and no error shown.
+										// getString throw, which lands in the catch below, where
+										// it is logged and the error is shown.
 										if(mainObj.getString("LineNo")!=null && !mainObj.getString("LineNo").equals("0") &&
 												!mainObj.getString("LineNo").equals("null")){
 
@@ -192,6 +192,8 @@ public class FeedBackFirstFragment extends BaseFragment {
 
 									} catch (JSONException e1) {
 										EggedLog.eException(e1);
+										error_txt.setVisibility(View.VISIBLE);
+										error_icon.setVisibility(View.VISIBLE);
 									}
 
 								}
