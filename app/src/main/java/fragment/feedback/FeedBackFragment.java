@@ -277,7 +277,12 @@ public class FeedBackFragment extends BaseFragment {
                             } catch (FileNotFoundException e) {
                                 EggedLog.eException(e);
                             }
-                            Bitmap bm = BitmapFactory.decodeStream(fs);
+                            Bitmap bm;
+                            try {
+                                bm = BitmapFactory.decodeStream(fs);
+                            } finally {
+                                if (fs != null) fs.close();
+                            }
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             // JPEG quality 60 keeps the upload small. Base64.DEFAULT wraps its
                             // output with line breaks.
@@ -326,7 +331,12 @@ public class FeedBackFragment extends BaseFragment {
                             } catch (FileNotFoundException e) {
                                 EggedLog.eException(e);
                             }
-                            Bitmap bm = BitmapFactory.decodeStream(fs);
+                            Bitmap bm;
+                            try {
+                                bm = BitmapFactory.decodeStream(fs);
+                            } finally {
+                                if (fs != null) fs.close();
+                            }
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             bm.compress(android.graphics.Bitmap.CompressFormat.JPEG, 60, baos);
                             byte[] b = baos.toByteArray();
@@ -476,12 +486,10 @@ public class FeedBackFragment extends BaseFragment {
             public void onClick(View v) {
                 // This local list is separate from the objects field, which is left as it was.
                 ArrayList<Integer> objects = new ArrayList<>();
-                objects.add(0);
-                objects.add(0);
-                objects.add(0);
-                objects.add(0);
-                objects.add(0);
-                // Confirming installs a new adapter with five unanswered slots over the same
+                for (int i = 0; i < arr.size(); i++) {
+                    objects.add(0);
+                }
+                // Confirming installs a new adapter with one unanswered slot per question over the same
                 // question texts; sending reads the answers from it.
                 adapter = new FeedBackAdapter(getActivity(), 0, objects, arr);
                 list.setAdapter(adapter);
