@@ -234,6 +234,11 @@ public class FreeTextFragment extends BaseFragment
                             }
                             catch (Exception e)
                             {
+                                // An unreadable reply leaves no result to show, so the result views are hidden again and an error is shown.
+                                warp_title.setVisibility(View.GONE);
+                                lst_result.setVisibility(View.GONE);
+                                result_txt.setVisibility(View.GONE);
+                                showToast(getString(R.string.error_was_caused));
                             }
 
                         }
