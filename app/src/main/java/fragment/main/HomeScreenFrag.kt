@@ -64,7 +64,7 @@ import utils.EventsUtils
 import web.BaseRequest
 
 class HomeScreenFrag() : BaseFragment() {
-    val showDialogFlow = MutableSharedFlow<Boolean>()
+    val showDialogFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     private var composeView: ComposeView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
