@@ -240,6 +240,9 @@ public class BuyFreePeriodicAreaFragment extends BaseFragment {
 
 			@Override
 			public void afterTextChanged(Editable editable) {
+				if (array == null) {
+					return;
+				}
 				ArrayList<TicketTypeCity> list = new ArrayList<>();
 				// Matching is a case-sensitive substring test. Empty text matches every area.
 				for (TicketTypeCity ticketTypeCity : array) {
