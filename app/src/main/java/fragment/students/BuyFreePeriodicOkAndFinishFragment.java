@@ -74,6 +74,9 @@ public class BuyFreePeriodicOkAndFinishFragment extends BaseFragment {
     JSONObject jsonObject;
     private TicketDetails ticketDetails;
 
+    public BuyFreePeriodicOkAndFinishFragment() {
+    }
+
     public BuyFreePeriodicOkAndFinishFragment(String period, String subPeriod, String periodName, TicketTypeCity ticketTypeCity, OrgObject orgObject, String TicketId, String issuType, JSONObject jsonObject, int paymentType) {
         this.period = period;
         this.subPeriod = subPeriod;
@@ -354,9 +357,15 @@ public class BuyFreePeriodicOkAndFinishFragment extends BaseFragment {
                     }
 
                 } catch (ParseException e) {
-                    // On a parse failure only the log records it. year, month and day keep their 0
-                    // defaults and the flow continues to the event.
+                    // On a parse failure the log records it, no event is added and the screen
+                    // goes straight to the action the user chose.
                     EggedLog.eException(e);
+                    if (isBack) {
+                        doBackPress();
+                    } else {
+                        sendOrder();
+                    }
+                    return;
                 }
 
                 try {
