@@ -371,7 +371,7 @@ public class BuyFreePeriodicPayFragment extends BaseFragment {
                                 GlobalUtils.beginFragmentTransaction(getActivity(),
                                         new BuyFreePeriodicOkAndFinishFragment(period, subPeriod, periodName, ticketTypeCity, orgObject, TicketId, issuType,
                                                 jsonObject, paymentType, ticketDetails), "BuyFreePeriodicOkAndFin");
-                            if (TicketId != null) {
+                            else if (TicketId != null) {
                                 if (paymentType == 2 && fragmentRoot.findViewById(R.id.vi_iv).isShown()) {
                                     GlobalUtils.beginFragmentTransaction(getActivity(), new BuyFreePeriodicOkAndFinishFragment(period,
                                                     subPeriod, periodName, ticketTypeCity, orgObject, TicketId, issuType, jsonObject, paymentType),
@@ -388,7 +388,7 @@ public class BuyFreePeriodicPayFragment extends BaseFragment {
         });
         
         //set styleable for cash
-        String cashInfo = getResources().getString(R.string.cash_message_1)+ getResources().getString(R.string.charging_position) + " "
+        String cashInfo = getResources().getString(R.string.cash_message_1) + " " + getResources().getString(R.string.charging_position) + " "
                 + getResources().getString(R.string.cash_message_2);
         SpannableString spanStrCash = new SpannableString(cashInfo);
         int start1 = getResources().getString(R.string.cash_message_1).length() + 1;
