@@ -289,7 +289,7 @@ public class BuyFreePeriodicPayFragmentNew extends BaseFragment {
                             paymentType = 2;
                             // With no ticketTypeCity, the finish screen gets ticketDetails through
                             // the ten-argument constructor.
-                            if (ticketTypeCity == null) {
+                            if (ticketTypeCity == null && TicketId != null && isApproved) {
                                 GlobalUtils.beginFragmentTransaction(getActivity(), new BuyFreePeriodicOkAndFinishFragment(period, subPeriod, periodName, ticketTypeCity, orgObject, TicketId, issuType, jsonObject, paymentType, ticketDetails), "BuyFreePeriodicOkAndFin");
                                 return;
                             }
