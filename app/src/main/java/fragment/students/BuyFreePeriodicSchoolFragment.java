@@ -77,6 +77,9 @@ public class BuyFreePeriodicSchoolFragment extends BaseFragment implements Searc
         isUpdate = false;
     }
 
+    public BuyFreePeriodicSchoolFragment() {
+    }
+
     public BuyFreePeriodicSchoolFragment(Tickets ticket) {
         this.ticket = ticket;
         isUpdate = true;
