@@ -143,6 +143,8 @@ public class BuyFreePeriodicTimeFragment extends BaseFragment {
 				if(!isUpdate && !isRenew ){
 				GlobalUtils.beginFragmentTransaction(getActivity(), new BuyFreePeriodicAreaFragment(subArray.get(position).getSubPeriod(), period, periodName,semesterType), "BuyFreePeriodicAreaFrag");
 				}else if(isUpdate){
+					fragmentRoot.findViewById(R.id.next_tv).setSelected(true);
+					fragmentRoot.findViewById(R.id.back_btn).setSelected(true);
 					fragmentRoot.findViewById(R.id.ll_update_bottom).setVisibility(View.VISIBLE);
 					fragmentRoot.findViewById(R.id.next_tv).setBackgroundResource(R.drawable.bg_show_stations_btn);
 					fragmentRoot.findViewById(R.id.back_btn).setBackgroundResource(R.drawable.bg_show_stations_btn);
@@ -243,8 +245,8 @@ public class BuyFreePeriodicTimeFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
-				// Next and back do nothing until setSelected(true), which loadList only does in
-				// update mode with a single sub-period.
+				// Next and back do nothing until setSelected(true), which happens in update mode
+				// once a sub-period is chosen.
 				if (v.isSelected()) {
 					GlobalUtils.beginFragmentTransaction(getActivity(), new BuyFreePeriodicSummaryFragment(ticket), "BuyFreePeriodicSummaryF");
 				}
@@ -283,12 +285,15 @@ public class BuyFreePeriodicTimeFragment extends BaseFragment {
 		((TextView) fragmentRoot.findViewById(R.id.back_btn)).setText(getResources().getString(R.string.back));
 
 		// This replaces the listener installed in initViews and has no selected check. It passes
-		// subPeriod, period and periodName as they are at click time, and they are only filled
-		// once loadList completes.
+		// subPeriod, period and periodName as they are at click time, and does nothing until a
+		// sub-period has been chosen.
 		fragmentRoot.findViewById(R.id.next_tv).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
+				if (subPeriod == null) {
+					return;
+				}
 				GlobalUtils.beginFragmentTransaction(getActivity(), new BuyFreePeriodicAreaFragment(ticket,ticketDetails, subPeriod, period,
 						periodName,semesterType), "BuyFreePeriodicAreaFrag");
 			}
