@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import classes.students.TicketDetails;
 import classes.students.Tickets;
@@ -41,8 +42,8 @@ import web.students.GetTicketDetails;
 
 /**
  * Shows a ticket's details from the server and asks for a cancellation reason. It then asks for
- * the password in a dialog activity and sends the cancellation. Whatever the outcome, it ends on
- * CancelFinishFragment, and only the message shown there changes.
+ * the password in a dialog activity and sends the cancellation. When the request completes, it ends
+ * on CancelFinishFragment, and only the message shown there changes.
  */
 public class CancelTicketSummeryFragment extends BaseFragment {
     Boolean isUpdate=false;
@@ -264,7 +265,7 @@ public class CancelTicketSummeryFragment extends BaseFragment {
         if(resultCode== Activity.RESULT_OK){
 
             // The button is disabled before sending so a second tap cannot submit the cancellation
-            // again. Nothing in this fragment re-enables it.
+            // again. It is enabled again only if the request fails.
             fragmentRoot.findViewById(R.id.next_tv).setBackgroundResource(R.drawable.bg_go_off_btn);
            fragmentRoot.findViewById(R.id.next_tv).setEnabled(false);
             SuperActivity context=getSuperActivity();
@@ -298,10 +299,12 @@ public class CancelTicketSummeryFragment extends BaseFragment {
             new WebExecutor(context,cancelOrderCredit,onComplete).showProgress(true).onError(new OnError() {
                 @Override
                 public void error(String errorMessage) {
-                    // A failed request also opens the finish screen with the same default message,
-                    // so the user sees the same screen whatever the outcome.
-                    String msg=getResources().getString(R.string.request_sent_successfuly);
-                    GlobalUtils.beginFragmentTransaction(getActivity(),new CancelFinishFragment(ticket.getTicketId(),cause_ed.getText().toString(),msg),"CancelFinishFragment");
+                    // A failed request keeps the user on this screen and enables the button again,
+                    // so the cancellation can be sent again.
+                    fragmentRoot.findViewById(R.id.next_tv).setBackgroundResource(R.drawable.bg_show_stations_btn);
+                    fragmentRoot.findViewById(R.id.next_tv).setEnabled(true);
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), R.string.networkError, Toast.LENGTH_LONG).show();
                 }
             }).execute();
 
