@@ -32,6 +32,9 @@ public class ChooseTypeUpdateFragment extends BaseFragment {
 
     Tickets ticket;
 
+    public ChooseTypeUpdateFragment() {
+    }
+
     /**
      * The ticket is only used to pass on to UpdatePersonalDetailsFragment from the personal
      * details row.
