@@ -163,6 +163,7 @@ public class LoginFragment extends BaseFragment {
                                         isStudentExist = false;
                                     } else
                                         isStudentExist = true;
+                                    afterChange.afterTextChanged(tz_ed.getText());
                                 }
                             })
                             .showProgress(true)
@@ -187,7 +188,7 @@ public class LoginFragment extends BaseFragment {
                 // text.
                 if (isPassShown) {
                     isPassShown = false;
-                    password_ed.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    password_ed.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     password_ed.setTransformationMethod(new AsteriskPasswordTransformationMethod());
                 } else {
                     isPassShown = true;
@@ -330,7 +331,11 @@ public class LoginFragment extends BaseFragment {
         int[] mechp = new int[s.length()];
         int[] sol = new int[s.length()];
         for (int i = 0; i < s.length(); i++) {
-            intArr[i] = Integer.parseInt(Character.toString(s.charAt(i)));
+            try {
+                intArr[i] = Integer.parseInt(Character.toString(s.charAt(i)));
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
         mone = 1;
         for (int i = mechp.length - 1; i >= 0; i--) {
