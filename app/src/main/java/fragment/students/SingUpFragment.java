@@ -284,7 +284,7 @@ public class SingUpFragment extends BaseFragment {
             public void onClick(View v) {
                 if (isPassShown) {
                     isPassShown = false;
-                    password_ed.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    password_ed.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     password_ed.setTransformationMethod(new AsteriskPasswordTransformationMethod());
                 } else {
                     isPassShown = true;
@@ -308,7 +308,7 @@ public class SingUpFragment extends BaseFragment {
             public void onClick(View v) {
                 if (isRepeateShown) {
                     isRepeateShown = false;
-                    password_ed2.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    password_ed2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     password_ed2.setTransformationMethod(new AsteriskPasswordTransformationMethod());
                 } else {
                     isRepeateShown = true;
@@ -596,7 +596,7 @@ public class SingUpFragment extends BaseFragment {
     public static boolean isEmailValid(String email) {
         boolean isValid = false;
 
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         CharSequence inputStr = email;
 
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
@@ -612,15 +612,19 @@ public class SingUpFragment extends BaseFragment {
     public boolean checkTz(String na_in) {
         int[] localInt;
         int[] arrayOfInt3;
-        // Every character must be a digit, or Integer.parseInt throws NumberFormatException. An
+        // Every character must be a digit; any other character makes the check fail. An
         // empty string gives a sum of 0 and therefore passes.
         int[] arrayOfInt1 = new int[na_in.length()];
         int[] arrayOfInt2 = new int[na_in.length()];
         arrayOfInt3 = new int[na_in.length()];
         localInt = new int[na_in.length()];
         for (int j = 0; j < na_in.length(); j++) {
-            arrayOfInt1[j] = Integer.parseInt(Character.toString(na_in
-                    .charAt(j)));
+            try {
+                arrayOfInt1[j] = Integer.parseInt(Character.toString(na_in
+                        .charAt(j)));
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
 
         int i = 1;
