@@ -327,9 +327,11 @@ public class UpdatePersonalDetailsFragment extends BaseFragment {
 
                 new WebExecutor(superActivity,sh,complete).showProgress(true).execute();
             }
+            else showToast(getResources().getString(R.string.err));
 
         } catch (Exception e) {
             EggedLog.eException(e);
+            showToast(getResources().getString(R.string.err));
         }
     }
     /**
