@@ -36,6 +36,8 @@ class CheckboxAdapter(
         // notified of.
         val item = dataset[position]
         holder.cb.text = item.text
+        holder.cb.setOnCheckedChangeListener(null)
+        holder.cb.isChecked = item.isMarked
         holder.cb.setOnCheckedChangeListener { _, isChecked ->
             item.isMarked = isChecked
             onItemClickListener.onItemClick(position)
