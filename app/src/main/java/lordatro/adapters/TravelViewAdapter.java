@@ -68,6 +68,8 @@ public class TravelViewAdapter extends RecyclerView.Adapter<TravelViewAdapter.Vi
         }
 
         public void bind(final DataItem travelHistoryItem,final int position) {
+            mBinding.travelItemRating.setOnClickListener(null);
+            itemView.setOnClickListener(null);
             if (travelHistoryItem != null) {
                 // A start time of zero means none, and the order-time line is hidden.
                 if (travelHistoryItem.getStartedOn() != 0){
@@ -89,12 +91,16 @@ public class TravelViewAdapter extends RecyclerView.Adapter<TravelViewAdapter.Vi
                                 mBinding.pickupStopNameTv.setContentDescription(context.getString(R.string.
                                         accessibility_rotes_pickup_stop,travelDetails.getPickupStop().getName()));
                             }
+                        } else {
+                            mBinding.pickupStopNameTv.setText("");
                         }
 
 
-                        // A zero stop time counts as absent, and the time view is left as it was.
+                        // A zero stop time counts as absent, and the time view is cleared.
                         if (travelDetails.getPickupStop().getTime() != 0) {
                             mBinding.pickupTimeTv.setText(TimeHelper.timeToStringDDMMYYHHMM(travelDetails.getPickupStop().getTime()));
+                        } else {
+                            mBinding.pickupTimeTv.setText("");
                         }
                     }
 
@@ -105,6 +111,8 @@ public class TravelViewAdapter extends RecyclerView.Adapter<TravelViewAdapter.Vi
                                 mBinding.dropOffStopNameTv.setContentDescription(context.getString(R.string.
                                         accessibility_rotes_dropoff_stop,travelDetails.getDropoffStop().getName()));
                             }
+                        } else {
+                            mBinding.dropOffStopNameTv.setText("");
                         }
 
                         // The drop-off time view is made visible only here, when the time is
@@ -112,6 +120,8 @@ public class TravelViewAdapter extends RecyclerView.Adapter<TravelViewAdapter.Vi
                         if (travelDetails.getDropoffStop().getTime() != 0) {
                             mBinding.dropOffTimeTv.setVisibility(View.VISIBLE);
                             mBinding.dropOffTimeTv.setText(TimeHelper.timeToStringDDMMYYHHMM(travelDetails.getDropoffStop().getTime()));
+                        } else {
+                            mBinding.dropOffTimeTv.setText("");
                         }
                     }
 
