@@ -45,10 +45,11 @@ public class PresenterImpl implements Contract.Presenter {
         NetworkCore.getCreditSession(new Listener<Response>() {
             @Override
             public void onSuccess(Response response) {
-                // Without a session or terminal details the flow stops with the generic
-                // invalid-details message.
+                // Without a session, terminal details or a request template the flow stops with the
+                // generic invalid-details message.
                 if (response == null || response.getData() == null
-                        || response.getData().getTerminalDetails() == null) {
+                        || response.getData().getTerminalDetails() == null
+                        || response.getData().getRequestTemplate() == null) {
 
                     view.hideProgressBar();
                     view.showError(view.getContext().getString(R.string.credit_details_invalid));
@@ -165,6 +166,7 @@ public class PresenterImpl implements Contract.Presenter {
             public void onFailure(String msg) {
                 view.hideProgressBar();
                 App.sharedPreferences.edit().putBoolean("LORDATRO_UPDATE_CREDIT_BOOL", false).apply();
+                view.showError(view.getContext().getString(R.string.credit_details_invalid));
             }
         }, payment);
     }
