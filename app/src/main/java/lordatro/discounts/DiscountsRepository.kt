@@ -36,9 +36,11 @@ object DiscountsRepository {
                 }
             }
 
-            // A failure does not close the flow, so collectors keep waiting until cancelled.
+            // A failure closes the flow, so collectors complete instead of waiting. No cause is
+            // passed: DiscountsViewModel collects without a catch and would crash on one.
             override fun onFailure(error: String?) {
                 print("$error")
+                close()
             }
 
         })
