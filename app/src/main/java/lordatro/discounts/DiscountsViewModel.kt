@@ -8,6 +8,8 @@ import lordatro.discounts.model.DiscountsData
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -117,7 +119,7 @@ class DiscountsViewModel : ViewModel() {
 
         private fun format2decimalPoint(number: Double): Double {
             // Rounds to two decimals with HALF_UP, so 0.125 becomes 0.13.
-            val df = DecimalFormat("0.00")
+            val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT))
             df.roundingMode = RoundingMode.HALF_UP
             return df.format(number).toDouble()
         }
