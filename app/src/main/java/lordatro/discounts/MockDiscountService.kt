@@ -44,9 +44,9 @@ class MockDiscountService: DiscountsService {
         // Ranges from 5.0 up to, but not including, 20.0. The peak value is 3 less, so it falls
         // between 2.0 and 17.0.
         val discountValue = Random.nextDouble(5.0, 20.0)
-        val validFrom = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ",
+        val validFrom = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX",
             Locale.getDefault()).parse("2022-02-24T12:47:55.865Z")
-        val validUntil = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ",
+        val validUntil = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX",
             Locale.getDefault()).parse("2022-02-28T12:47:55.865Z")
         // This sets only the paymentMethod label. discountRate is always filled and
         // discountPercentage is null, so prices always use the rate path.
