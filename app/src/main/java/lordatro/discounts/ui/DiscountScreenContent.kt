@@ -1,6 +1,6 @@
 package lordatro.discounts.ui
 
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -61,7 +61,7 @@ fun OnLoading() {
 fun OnDiscountsLoaded(discounts: DiscountsData) {
 
     Column(
-        modifier = Modifier.verticalScroll(state = ScrollState(0)),
+        modifier = Modifier.verticalScroll(state = rememberScrollState(0)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
