@@ -66,8 +66,9 @@ public class DataItem implements Parcelable {
         endedOn = in.readString();
         travelId = in.readString();
         // valueOf throws IllegalArgumentException for any string that is not a constant name. The
-        // value comes from name() in writeToParcel.
-        payedUsing = PaymentMethod.valueOf(in.readString());
+        // value comes from name() in writeToParcel, or is null when payedUsing was null.
+        String payedUsingName = in.readString();
+        payedUsing = payedUsingName == null ? null : PaymentMethod.valueOf(payedUsingName);
         payedPrice = in.readDouble();
         startedOn = in.readLong();
         cardId= in.readString();
@@ -203,10 +204,10 @@ public class DataItem implements Parcelable {
         dest.writeDouble(payedUnits);
         dest.writeString(endedOn);
         dest.writeString(travelId);
-        // payedUsing must be non-null here, since name() on null throws NullPointerException. The
+        // A null payedUsing is written as a null string. The
         // constant name is written, not the JSON value, so renaming a constant breaks reading
         // older parcels.
-        dest.writeString(payedUsing.name());
+        dest.writeString(payedUsing == null ? null : payedUsing.name());
         dest.writeDouble(payedPrice);
         dest.writeLong(startedOn);
         dest.writeString( cardId);
