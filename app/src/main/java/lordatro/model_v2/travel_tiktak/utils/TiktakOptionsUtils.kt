@@ -30,9 +30,8 @@ object TiktakOptionsUtils {
             } == true
         }
 
-        // Only the option's first entry is returned, and that entry's paymentMethod may still be
-        // null.
-        return item?.paymentMethods?.firstOrNull()?.paymentMethod
+        // The option's first entry with a non-null paymentMethod is returned.
+        return item?.paymentMethods?.firstOrNull { it.paymentMethod != null }?.paymentMethod
     }
 
 
