@@ -146,8 +146,8 @@ public class PresenterPersonalDetails implements ContractPersonalDetails.Present
         File f = new File(context.getExternalFilesDir(null), File.separator + "test.txt");
         try {
             // createNewFile returns false if the file already exists, and FileOutputStream then
-            // overwrites it. If writing fails, the error is only logged and the upload still goes
-            // ahead.
+            // overwrites it. If writing fails, the error is logged and shown, and no upload is
+            // made.
             f.createNewFile();
             if (f.exists()) {
                 OutputStream fo = new FileOutputStream(f);
@@ -156,6 +156,9 @@ public class PresenterPersonalDetails implements ContractPersonalDetails.Present
             }
         } catch (IOException e) {
             EggedLog.eException(e);
+            view.hideLoading();
+            view.showError(e.getMessage());
+            return;
         }
         RequestBody requestFile =
                 RequestBody.create(
