@@ -35,12 +35,12 @@ public class PresenterProfile implements ContractProfile.Presenter {
                 App.sharedPreferences.edit().putBoolean("LORDATRO_NEED_ACCESSIBLE_CAR", profileResult.getData().isIsAccessibleCarRequired()).apply();
 
                 boolean IS_SENIOR_CITIZEN = false;
-                // Only a confirmed claim writes the senior flag. Any other claim leaves an earlier
-                // stored true in place, yet the view is still told false.
+                // Only a confirmed claim sets the senior flag. Any other claim stores false, matching
+                // what the view is told.
                 if(profileResult.getData().getSeniorCitizenClaim() != null && profileResult.getData().getSeniorCitizenClaim().equals(SeniorCitizenClaimEnum.confirmed)){
-                    App.sharedPreferences.edit().putBoolean("LORDATRO_OLD_CITIZEN_BOOL", true).apply();
                     IS_SENIOR_CITIZEN = true;
                 }
+                App.sharedPreferences.edit().putBoolean("LORDATRO_OLD_CITIZEN_BOOL", IS_SENIOR_CITIZEN).apply();
 
                 boolean isNeedRideRequest = profileResult.getData().isIsAccessibleCarRequired();
                 view.showFields(IS_SENIOR_CITIZEN, isNeedRideRequest);
