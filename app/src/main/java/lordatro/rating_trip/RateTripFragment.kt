@@ -1,5 +1,6 @@
 package lordatro.rating_trip
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -420,8 +421,12 @@ class RateTripFragment : BaseFragment() {
                     RatingDialog(object : RateTripDialogCallback {
                         override fun onDismiss(goToStore: Boolean) {
                             if (goToStore) {
-                                startActivity(Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("market://details?id=" + requireContext().packageName)))
+                                try {
+                                    startActivity(Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("market://details?id=" + requireContext().packageName)))
+                                } catch (e: ActivityNotFoundException) {
+                                    Toast.makeText(requireContext(), R.string.text_general_error, Toast.LENGTH_SHORT).show()
+                                }
                             }
                             doBackPress()
                         }
