@@ -139,13 +139,15 @@ class RateTripViewModel : ViewModel(), ContractRateTrip.View {
             arrayListOf("reason-code-${_rating.value}-${_rating.value}"),
         )
 
+        val sentComment = _comments.value
+        val sentTravelId = travelId
+
         NetworkCore.feedbackTravel(object : Listener<FeedbackResponse> {
             override fun onSuccess(data: FeedbackResponse) {
-                // These values are read when the response arrives, so they reflect the state at
-                // that moment.
-                customMap["comment"] = _comments.value
-                customMap["travel_id"] = travelId
-                customMap["rating"] = "" + _rating.value
+                // These values are taken when the request is built, so they match what was sent.
+                customMap["comment"] = sentComment
+                customMap["travel_id"] = sentTravelId
+                customMap["rating"] = "" + ratingReq.rate
                 // get the reason id values from the reasons
                 if (ratingReq.reasons != null && ratingReq.reasons.isNotEmpty()) {
                     // This is the list's string form, e.g. "[reason-code-4-4]". Each check looks
