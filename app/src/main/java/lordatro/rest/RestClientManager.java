@@ -55,7 +55,7 @@ public class RestClientManager {
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(isProdRest ? HttpLoggingInterceptor.Level.NONE : HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient httpClient;
             Retrofit retrofit;
@@ -272,7 +272,7 @@ public class RestClientManager {
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(isProdRest ? HttpLoggingInterceptor.Level.NONE : HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient httpClient;
             Retrofit retrofit;
@@ -289,6 +289,7 @@ public class RestClientManager {
                 retrofit = new Retrofit.Builder()
                         .baseUrl("https://maps.googleapis.com")
                         .addConverterFactory(GsonConverterFactory.create())
+                        .client(httpClient)
                         .build();
             }
             else
