@@ -229,7 +229,7 @@ public class NetworkCore {
                         App.sharedPreferences.edit().putString("LORDATRO_USER_ID", "").apply();
                         AppAnalytics.INSTANCE.clearUserProperty();
                     }
-                } else if (response.code() == 400) {
+                } else if (response.code() == 400 || response.code() == 401) {
                     HazardsAnalytics.logLogout("error_on_postRefreshTokenForce");
                     SharedPrefsUtils.INSTANCE.setRefreshToken("");
                     SharedPrefsUtils.INSTANCE.setAuthenticationToken("");
@@ -289,10 +289,13 @@ public class NetworkCore {
                     public void onResponse(Call<VerifyResult> call, Response<VerifyResult> response) {
                         if (response.body() != null) {
                             if (response.code() == 200) {
-                                // Both stored tokens are replaced by whatever the response holds,
-                                // with no empty check on the refresh token.
+                                // The authentication token is always replaced; the refresh token
+                                // only when the response carries a non-empty one.
                                 SharedPrefsUtils.INSTANCE.setAuthenticationToken(response.body().getData().getAuthenticationToken());
-                                SharedPrefsUtils.INSTANCE.setRefreshToken(response.body().getData().getRefreshToken());
+                                String newRefreshToken = response.body().getData().getRefreshToken();
+                                if (newRefreshToken != null && !newRefreshToken.isEmpty()) {
+                                    SharedPrefsUtils.INSTANCE.setRefreshToken(newRefreshToken);
+                                }
                                 mListener.onSuccess(response.body());
                             } else if (response.code() == 401) {
                                 HazardsAnalytics.logLogout("ref_tok", HazardsAnalytics.arg("err_code", response.code()));
@@ -304,6 +307,13 @@ public class NetworkCore {
                             } else {
                                 HazardsAnalytics.logLogout("ref_tok", HazardsAnalytics.arg("err_code", response.code()));
                             }
+                        } else if (response.code() == 401 || response.code() == 400) {
+                            HazardsAnalytics.logLogout("ref_tok", HazardsAnalytics.arg("err_code", response.code()));
+                            mListener.onFailure("Unauthorized");
+                            SharedPrefsUtils.INSTANCE.setRefreshToken("");
+                            SharedPrefsUtils.INSTANCE.setAuthenticationToken("");
+                            App.sharedPreferences.edit().putBoolean("EGGED_IS_LOGGED_IN_BOOL", false).apply();
+                            AppAnalytics.INSTANCE.clearUserProperty();
                         } else {
                             HazardsAnalytics.logLogout("ref_tok", HazardsAnalytics.arg("response_body", "none"));
                             mListener.onFailure("response" + response.code());
@@ -333,6 +343,7 @@ public class NetworkCore {
             // recorded as a logout event and written to the log.
             HazardsAnalytics.logLogout("ref_tok", HazardsAnalytics.arg("check_fails", e));
             EggedLog.eException(e);
+            mListener.onFailure(generalMessageNetworkError());
         }
     }
 
@@ -542,6 +553,7 @@ public class NetworkCore {
                                 mListener.onSuccess(response.body().string());
                             } catch (IOException e) {
                                 EggedLog.eException(e);
+                                mListener.onFailure(generalMessageNetworkError());
                             }
                         } else {
                             mListener.onFailure(generalMessageNetworkError());
