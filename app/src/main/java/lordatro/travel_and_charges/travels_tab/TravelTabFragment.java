@@ -63,6 +63,8 @@ public class TravelTabFragment extends BaseFragment
 
   private boolean isDescending = true;
 
+  private int loadGeneration = 0;
+
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
@@ -141,6 +143,7 @@ public class TravelTabFragment extends BaseFragment
     currentPage = PAGE_START;
     isLastPage = false;
     isLoading = false;
+    loadGeneration++;
     // Null or empty data leaves the recycler and the empty-state views as they were.
     if (travelHistories != null && travelHistories.getData() != null && !travelHistories.getData()
         .isEmpty()) {
@@ -155,6 +158,7 @@ public class TravelTabFragment extends BaseFragment
       mBinding.travelTabimageView.setVisibility(View.GONE);
       mBinding.travelTabtextView.setVisibility(View.GONE);
       mBinding.travelsTabRV.setVisibility(View.VISIBLE);
+      mBinding.travelsTabRV.clearOnScrollListeners();
       mBinding.travelsTabRV.addOnScrollListener(new PaginationScrollListener(mLayoutManager) {
         @Override
         protected void loadMoreItems() {
@@ -179,17 +183,25 @@ public class TravelTabFragment extends BaseFragment
   }
 
   private void preparedListItem() {
+    final int generation = loadGeneration;
     NetworkCore.getTravelHistory(new Listener<TravelHistory>() {
       @Override
       public void onSuccess(TravelHistory travelHistory) {
+        if (generation != loadGeneration) return;
         // Appends the new page to the list passed to the adapter, then redraws.
-        travelHistoryList.addAll(travelHistory.getData());
-        travelViewAdapter.notifyDataSetChanged();
+        List<DataItem> data = travelHistory.getData();
+        if (data == null || data.isEmpty()) {
+          isLastPage = true;
+        } else {
+          travelHistoryList.addAll(data);
+          travelViewAdapter.notifyDataSetChanged();
+        }
         isLoading = false;
       }
 
       @Override
       public void onFailure(String msg) {
+        if (generation != loadGeneration) return;
         // Rolls the page back so the next scroll retries it. For example, if page 2 fails,
         // currentPage returns to 1 and the next load asks for 2 again.
         currentPage -= 1;
