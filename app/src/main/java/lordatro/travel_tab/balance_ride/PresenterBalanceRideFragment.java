@@ -1,5 +1,7 @@
 package lordatro.travel_tab.balance_ride;
 
+import android.widget.Toast;
+
 import lordatro.model.new_model.travel_card.number_of_tickets.NumberOfTicketsResponse;
 import lordatro.rest.egged_picku.NetworkCore;
 import lordatro.utils.Listener;
@@ -26,7 +28,9 @@ public class PresenterBalanceRideFragment implements ContractBalanceRideFragment
 
             @Override
             public void onFailure(String message) {
-
+                if (view.getContext() != null) {
+                    Toast.makeText(view.getContext(), message, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
