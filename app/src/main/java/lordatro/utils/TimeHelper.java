@@ -99,18 +99,18 @@ public class TimeHelper {
     }
 
     public static String timeToStringHHMMPlusMin(long time, int walkTime) {
-        Date commentDate = new Date(time+walkTime*10);
+        Date commentDate = new Date(time+walkTime*1000L);
         SimpleDateFormat df2 = new SimpleDateFormat("HH:mm");
         String dateText = df2.format(commentDate);
         return dateText;
     }
 
     public static String timeToStringHHMMPlusMinOffset(long time, int walkTime, long timeMinOffset, long timeMaxOffset) {
-        long timeInHours = new Date(time+walkTime*10).getTime();
+        long timeInHours = new Date(time+walkTime*1000L).getTime();
         return timeToStringHHMMRange(timeInHours,timeMinOffset,timeMaxOffset);
     }
     public static String timeToStringDDMMYYHHMMPlusMinOffset(long time, int walkTime, long timeMinOffset, long timeMaxOffset) {
-        long timeInHours = new Date(time+walkTime*10).getTime();
+        long timeInHours = new Date(time+walkTime*1000L).getTime();
         return timeToStringDDMMYYHHMMRange(timeInHours,timeMinOffset,timeMaxOffset);
     }
 
@@ -168,7 +168,7 @@ public class TimeHelper {
 
         long diff = c2.getTimeInMillis() - c1.getTimeInMillis();
 
-        String dateText = new SimpleDateFormat("mmm").format(diff);
+        String dateText = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(diff));
         // Strips up to two leading zeros from the three-digit minute text, e.g. "007" becomes "7",
         // "045" becomes "45" and "000" becomes "0".
         if (!dateText.isEmpty()&&dateText.length()>2) {
@@ -198,7 +198,7 @@ public class TimeHelper {
 
         long diff = c2.getTimeInMillis() - c1.getTimeInMillis();
 
-        String dateText = new SimpleDateFormat("mmm").format(diff);
+        String dateText = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(diff));
         if (!dateText.isEmpty()&&dateText.length()>2) {
             if(dateText.length()==3&& dateText.charAt(0)=='0')
                 dateText =dateText.substring(1);
@@ -221,7 +221,7 @@ public class TimeHelper {
         }
         long diff = c2.getTimeInMillis() - c1.getTimeInMillis();
 
-        String dateText = new SimpleDateFormat("mmm").format(diff);
+        String dateText = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(diff));
         if (!dateText.isEmpty()&&dateText.length()>2) {
             if(dateText.length()==3&& dateText.charAt(0)=='0')
                 dateText =dateText.substring(1);
