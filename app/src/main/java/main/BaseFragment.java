@@ -31,9 +31,9 @@ public abstract class BaseFragment extends SuperFragment {
     public int dpToPx(final int dp) {
         Context context = getBaseActivity().getApplicationContext();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Uses xdpi (horizontal physical dots per inch) over the 160 dpi baseline, so 10 dp at
-        // xdpi 320 gives round(10 * 2.0) = 20 px.
-        return Math.round((float) dp * ((float) displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Uses densityDpi (logical density bucket) over the 160 dpi baseline, so 10 dp at
+        // densityDpi 320 gives round(10 * 2.0) = 20 px.
+        return Math.round((float) dp * ((float) displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public BaseActivity getBaseActivity() {
