@@ -79,6 +79,10 @@ public class Repository {
     private Call<StopTimesResponse> getStopTimesCall;
     private boolean isActiveSearch = false;
     private boolean isPendingSearchActive = false;
+    private HashMap<String, String> pendingSearchParams;
+    private List<ReserevedLines> pendingLines;
+    private String pendingAgencyName;
+    private boolean pendingIsTravelExist;
     private String lastRequestId;
 
 
@@ -144,11 +148,13 @@ public class Repository {
                 getApi("https://api.qa.routes.example/routes/").getRouteStops(JWT, step.getTripId(),
                 step.getStartLocation().getLat(), step.getStartLocation().getLng(), step.getEndLocation().getLat(), step.getEndLocation().getLng());
 
+        getRouteStopsCallsList.add(getRouteStopsCall);
         NetworkManager.getInstance().newRequest(getRouteStopsCall, new Callback() {
 
             @Override
             public void onResponse(Call call, Response response) {
                 DialogsManager.getInstance().hideProgressDialog();
+                getRouteStopsCallsList.remove(getRouteStopsCall);
 
                 if (response.isSuccessful() && response.body() instanceof StopModelResponse && ((StopModelResponse) response.body()).size() > 0) {
                     // Remove the boarding stop
@@ -169,13 +175,13 @@ public class Repository {
             @Override
             public void onFailure(Call call, Throwable t) {
                 DialogsManager.getInstance().hideProgressDialog();
+                getRouteStopsCallsList.remove(getRouteStopsCall);
                 ArrayList<StopModel> stopsList = new ArrayList<>();
                 step.setStops(stopsList);
                 step.setLiveDataStops(stopsList);
             }
 
         });
-        getRouteStopsCallsList.add(getRouteStopsCall);
     }
 
     /**
@@ -372,7 +378,9 @@ public class Repository {
 
 
     public void loadRouteList(final MutableLiveData<LiveDataState<List<BaseRouteModel>>> routeList, final HashMap<String, String> parmasList, final MutableLiveData<BaseErrorResponse> routeErrorResponse, final List<ReserevedLines> lines, final String mastetAgencyName, final boolean localIsTravelExist) {
-        searchHandler = new Handler();
+        if (searchHandler == null) {
+            searchHandler = new Handler();
+        }
         searchHandler.removeCallbacksAndMessages(null);  //  remove them all
         // Searches start 300 ms after the request, so input arriving in quick bursts is sent
         // together rather than one call per change.
@@ -386,6 +394,10 @@ public class Repository {
             // active response is dropped in favour of it.
             if (isActiveSearch) {
                 isPendingSearchActive = true;
+                pendingSearchParams = parmasList;
+                pendingLines = lines;
+                pendingAgencyName = mastetAgencyName;
+                pendingIsTravelExist = localIsTravelExist;
             } else {
                 isActiveSearch = true;
                 getRouteListCall = searchRouteCall;
@@ -464,7 +476,8 @@ public class Repository {
                             && !googleApiResponse.getData().getTiktakOptions().getRequestId().isEmpty())
                         lastRequestId = googleApiResponse.getData().getTiktakOptions().getRequestId();
 
-                    triggerSearchWithRefresh(routeList, routeErrorResponse, lines, mastetAgencyName, localIsTravelExist, getRouteListWaitingCall);
+                    searchParamsHashMap = pendingSearchParams;
+                    triggerSearchWithRefresh(routeList, routeErrorResponse, pendingLines, pendingAgencyName, pendingIsTravelExist, getRouteListWaitingCall);
                     isPendingSearchActive = false;
                     return;
                 }
@@ -527,7 +540,8 @@ public class Repository {
 
                 }
                 if (isPendingSearchActive) {
-                    triggerSearchWithRefresh(routeList, routeErrorResponse, lines, mastetAgencyName, localIsTravelExist, getRouteListWaitingCall);
+                    searchParamsHashMap = pendingSearchParams;
+                    triggerSearchWithRefresh(routeList, routeErrorResponse, pendingLines, pendingAgencyName, pendingIsTravelExist, getRouteListWaitingCall);
                     isPendingSearchActive = false;
                 } else {
                     routeErrorResponse.postValue(baseErrorResponse);
