@@ -78,7 +78,7 @@ class SecurityHelper {
         // Runs "which su" and treats any output line as a found su binary
         private fun checkSuExists(): Boolean =
             try {
-                Runtime.getRuntime().exec(arrayOf("/system /xbin/which", "su")).let { process ->
+                Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su")).let { process ->
                     process.inputStream.use { stream ->
                         return@checkSuExists stream.bufferedReader().readLine() != null
                     }
