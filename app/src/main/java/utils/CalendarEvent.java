@@ -45,7 +45,7 @@ public abstract class CalendarEvent {
     }
 
     /**
-     * This constructor sets no end time; the end fields keep their default of 0.
+     * This constructor sets no end time; the end time is the same as the start time.
      */
     public CalendarEvent(int year, int month, int day, int hour, int minute, String title, String description) {
         this._year = year;
@@ -53,6 +53,11 @@ public abstract class CalendarEvent {
         this._day = day;
         this._hour = hour;
         this._minute = minute;
+        this._yearEnd = year;
+        this._monthEnd = month;
+        this._dayEnd = day;
+        this._hourEnd = hour;
+        this._minuteEnd = minute;
         this._title = title;
         this._description = description;
     }
