@@ -14,9 +14,9 @@ public class NumberHelper {
      * @return rounded number.
      */
     public static String roundNumber(float num) {
-        // new BigDecimal(float) keeps the exact binary value of the float. The result always has
+        // The float's shortest decimal form is rounded, not its exact binary value. The result always has
         // two decimals: 3f gives "3.00", and 0.125f gives "0.13".
-        return new BigDecimal(num).
+        return new BigDecimal(Float.toString(num)).
                 setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 }
