@@ -69,6 +69,8 @@ public class UpdateChecking {
             } catch (Exception e) {
                 EggedLog.eException(e);
                 callback.callbackCall(true);
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
         }
         catch(Exception e){
