@@ -13,7 +13,7 @@ public class LineSearchViewModel extends BaseViewModel {
     private LineSearchRepository repository = LineSearchRepository.getInstance();
 
     private MutableLiveData<LiveDataState<City>> lineCity = new MutableLiveData<>();
-    private MutableLiveData<LiveDataState<String>> dateListResponse;
+    private MutableLiveData<LiveDataState<String>> dateListResponse = new MutableLiveData<>();
     private MutableLiveData<LiveDataState<BusLine>> busLine = new MutableLiveData<>();
 
     public LiveData<LiveDataState<City>> getLineCity() {
