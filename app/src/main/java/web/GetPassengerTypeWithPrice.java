@@ -78,6 +78,8 @@ public class GetPassengerTypeWithPrice extends BaseRequest<ArrayList<PassengerTy
                 // Gson returns null on an empty body; the size check below assumes a non-null
                 // list.
                 mMyTravelTypes = gson.fromJson(resultStr, listType);
+                if (mMyTravelTypes == null)
+                    mMyTravelTypes = new ArrayList<PassengerType>();
                 // the first entry returned by the service is dropped
                 if (mMyTravelTypes.size() > 0)
                     mMyTravelTypes.remove(0);
