@@ -64,6 +64,8 @@ public class GetPaymentTypes extends BaseRequest<ArrayList<PaymentType>> {
                 Type listType = new TypeToken<ArrayList<PaymentType>>() {
                 }.getType();
                 mMyTravelTypes = gson.fromJson(resultStr, listType);
+                if (mMyTravelTypes == null)
+                    mMyTravelTypes = new ArrayList<PaymentType>();
                 // the first entry returned by the service is dropped
                 if (mMyTravelTypes.size() > 0)
                     mMyTravelTypes.remove(0);
