@@ -42,8 +42,8 @@ public class InitializePayPal extends  BaseRequest<PayPal> {
     protected PayPal processResult(HttpResponse response) throws Exception {
         resultStr = EntityUtils.toString(response.getEntity(), Consts.UTF_8);
         PayPal payPal = new PayPal();
-        JSONObject jsonObject = new JSONObject(resultStr);
         if (response.getStatusLine().getStatusCode() == 200) {
+            JSONObject jsonObject = new JSONObject(resultStr);
             payPal.setPayPalURL(jsonObject.getString("payPalURL"));
             payPal.setPayPalURLParameters(jsonObject.getString("payPalURLParameters"));
             payPal.setToken(jsonObject.getString("Token"));
@@ -55,7 +55,7 @@ public class InitializePayPal extends  BaseRequest<PayPal> {
             String[] pairs = details.split(",");
             for (int i=0;i<pairs.length;i++) {
                 String pair = pairs[i];
-                String[] keyValue = pair.split(":");
+                String[] keyValue = pair.split(":", 2);
                 if (keyValue[0].contains("ORDER_I")) {
                     transactionDetails.setORDER_ID(keyValue[1]);
                 }else if (keyValue[0].contains("TRANSACTION_D")) {
