@@ -1,6 +1,6 @@
 package web.credit;
 
-import org.simpleframework.xml.Root;
+import org.simpleframework.xml.Element;
 
 /**
  * Holds the ashrait element. getAshrait returns null until it is set or filled.
@@ -15,6 +15,6 @@ public class CreditResponse {
         return ashrait;
     }
 
-    @Root(name = "ashrait")
+    @Element(name = "ashrait", required = false)
     private Ashrait ashrait;
 }
