@@ -131,12 +131,11 @@ public class DoDeal {
     private GenricAshraitResponse transactionType;
 
     /**
-     * This is the only element without required = false. Simple XML defaults required to true, so
-     * a doDeal lacking cavv fails to parse rather than leaving the field null. It is also the only
-     * field typed GenricAshraitResponseV2.
+     * Like the other elements it has required = false, so a doDeal lacking cavv leaves the field
+     * null. It is the only field typed GenricAshraitResponseV2.
      */
     @SerializedName("cavv")
-    @Element(name = "cavv")
+    @Element(name = "cavv", required = false)
     private GenricAshraitResponseV2 cavv;
 
     @SerializedName("slaveTerminalNumber")
@@ -548,8 +547,7 @@ public class DoDeal {
     }
 
     /**
-     * This can still be null on an object built in code, because only XML parsing enforces that
-     * cavv is present.
+     * Returns null when the response omitted cavv or when the object was built in code without it.
      */
     public GenricAshraitResponseV2 getCavv() {
         return cavv;
