@@ -44,6 +44,8 @@ class NetworkCore {
                     if (response.body() != null && response.isSuccessful && response.body()?.riskAnalysis?.score != null) {
                         listener.onSuccess(response.body()!!)
 
+                    } else {
+                        listener.onFailure(generalMessageNetworkError())
                     }
                 }
 
