@@ -55,8 +55,8 @@ public class InsertReviewFeedback extends BaseRequest<String> {
         HttpPost request = new HttpPost(requestStr);
         JSONObject obj = new JSONObject();
 
-        // Ot.get throws on any missing key, and the catch only logs. The request still goes out
-        // with whatever keys were put before the failure, so the put order decides what survives.
+        // Ot.get throws on any missing key; the catch logs and rethrows, so no request is built
+        // from a partial body.
         try {
             JSONObject Ot = null;
 
@@ -112,6 +112,7 @@ public class InsertReviewFeedback extends BaseRequest<String> {
 
         } catch (Exception e) {
             EggedLog.eException(e);
+            throw e;
         }
         JSONArray arr=new JSONArray();
         arr.put(obj);
