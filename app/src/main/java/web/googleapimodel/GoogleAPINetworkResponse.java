@@ -41,6 +41,8 @@ public class GoogleAPINetworkResponse implements Callback<GoogleApiResponse> {
     @Override
     public void onFailure(Call<GoogleApiResponse> call, Throwable t) {
 
+        DialogsManager.getInstance().hideProgressDialog();
+
         // 400 marks no connection. A cancelled call reports nothing, so the listener gets no
         // callback at all.
         if (call instanceof NoInternetConnectionCall){
