@@ -55,8 +55,10 @@ public class CancelOrderCredit extends BaseRequest<JSONObject> {
     protected JSONObject processResult(HttpResponse response) throws Exception {
         // No charset is given, so the declared charset is used, falling back to ISO-8859-1.
         resultStr = EntityUtils.toString(response.getEntity());
-        // Callers get null when the body contains neither "0" nor "true". Otherwise the body must
-        // parse as a JSON object, or JSONException propagates.
+        // Callers get null when the body contains neither "0" nor "true", and an empty object for a
+        // bare "0". Otherwise the body must parse as a JSON object, or JSONException propagates.
+        if (resultStr.equals("0"))
+            return new JSONObject();
         if (resultStr.equals("0") || resultStr.contains("0") || resultStr.contains("true"))
             return new JSONObject(resultStr);
         else
