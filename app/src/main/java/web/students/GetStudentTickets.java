@@ -50,14 +50,18 @@ public class GetStudentTickets extends BaseRequest<ArrayList<Tickets>> {
     protected ArrayList<Tickets> processResult(HttpResponse response) throws Exception {
         resultStr = EntityUtils.toString(response.getEntity());
         ArrayList<Tickets> tickets = new ArrayList<>();
-        // any "null" in the response is treated as having no tickets
-        if (resultStr.contains("nul")) {
+        // a null response or a null "tickets" field is treated as having no tickets
+        if (resultStr.trim().equals("null")) {
             return tickets;
         }
         else{
-            // Reached only when "nul" appears nowhere in the body. A missing "tickets" key throws
+            // Reached only when the body is not null. A missing "tickets" key throws
             // JSONException.
-            String temp = new JSONObject(resultStr).getString("tickets");
+            JSONObject json = new JSONObject(resultStr);
+            if (json.has("tickets") && json.isNull("tickets")) {
+                return tickets;
+            }
+            String temp = json.getString("tickets");
             tickets  = new Gson().fromJson(temp, new TypeToken<ArrayList<Tickets>>() {}.getType());
         }
 
