@@ -25,7 +25,7 @@ public class SendOrder extends BaseRequest<String> {
         this.ticketid = ticketid;
         this.sms = sms;
         this.email = email;
-        this.pdf = "false";
+        this.pdf = pdf;
 
     }
 
