@@ -61,6 +61,10 @@ public class CancelSummeryOrdrFragment extends BaseFragment
 	private Order							order;
 	boolean									enableNext	= false;
 
+	public CancelSummeryOrdrFragment()
+	{
+	}
+
 	/**
 	 * Groups the order's passengers by pass type, matched on getPassType() of each PassengerType.
 	 * The arrays are sized to the full passenger count, but only the first index slots get filled;

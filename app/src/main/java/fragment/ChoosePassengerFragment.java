@@ -80,6 +80,9 @@ public class ChoosePassengerFragment extends BaseFragment implements MainActivit
     private String date2;
     private BuyTicketsViewModel viewModel;
 
+    public ChoosePassengerFragment() {
+    }
+
     public ChoosePassengerFragment(TripType tripType, ArrayList<PassengerType> passengerTypes, SiteSymbol type1, SiteSymbol type2, SiteSymbol type3, SiteSymbol type4, Trips trips1, Trips trips2, String date1, String date2) {
         this.tripType = tripType;
         this.passengerTypes = passengerTypes;

@@ -85,6 +85,9 @@ public class FinishPyingFragment extends BaseFragment{
     String orderNumber = "";
     private String date = "";
 
+    public FinishPyingFragment() {
+    }
+
     /**
      * New-purchase constructor. It leaves passengers null, which makes initViews take the
      * set_content_page path. Only this constructor sets result, orderStatus, type3 and

@@ -215,6 +215,9 @@ public class OptionsPaymentFragment extends BaseFragment {
      */
     private float shach = 0.0f;
 
+    public OptionsPaymentFragment() {
+    }
+
     /**
      * Keeps the passed references as given. setOrder changes orderStatus's order in place, so the
      * caller's object sees those changes.

@@ -83,6 +83,9 @@ public class OrderConfirmationFragment extends BaseFragment {
 	private RecaptchaViewModel recaptchaViewModel;
 	private static final double MIN_RECAPTCHA_SCORE = 0.5;
 
+	public OrderConfirmationFragment() {
+	}
+
 	public OrderConfirmationFragment(TripType tripType,
 									 ArrayList<PassengerType> passengerTypes,
 

@@ -79,6 +79,9 @@ public class UpdateDateTripFragment extends BaseFragment {
     private String[] passDesc;
     String passengers= "";
 
+    public UpdateDateTripFragment() {
+    }
+
     /**
      * counter and passDesc are parallel arrays: counter[i] passengers are of the kind described by
      * passDesc[i]. checkValidate indexes both by the same i, so passDesc must be at least as long

@@ -38,6 +38,10 @@ public class ComplainFragment2 extends BaseFragment
 	String content;
 	String eventDate,driverFirstName,driverLastName,driverPersonalNum,time,lisenseNum,lineNum,location;
 	EditText name_ed, family_ed, email_ed, phone_ed1, phone_ed2;
+	public ComplainFragment2()
+	{
+	}
+
 	/**
 	 * Event details are stored as given and forwarded unchanged in the submit request; this screen
 	 * never edits them.

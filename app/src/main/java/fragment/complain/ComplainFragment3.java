@@ -45,6 +45,9 @@ public class ComplainFragment3 extends BaseFragment {
 	String content;
 	String eventDate, driverFirstName, driverLastName, driverPersonalNum, time, lisenseNum, lineNum, location;
 
+	public ComplainFragment3() {
+	}
+
 	/**
 	 * The first five values fill the same request slots that step two fills from its fields: name,
 	 * family, email, then the two phone parts.

@@ -82,6 +82,9 @@ public class FeedBackFragment extends BaseFragment {
     ArrayList<Integer> objects;
 
 
+    public FeedBackFragment() {
+    }
+
     /**
      * object must be a JSON string holding Ot.AGE_GROUP.Value, Ot.REVIEW_QUESTION.Value,
      * Ot.LINENO, Ot.NAME_LINE and QuestionList. The same string is later passed unchanged to

@@ -71,6 +71,10 @@ public class ChooseLineNumberFragment extends BaseFragment implements LineNumber
 	String dayOrder;
 	private LineSearchViewModel viewModel;
 
+	public ChooseLineNumberFragment()
+	{
+	}
+
 	public ChooseLineNumberFragment(int cityId,
 			String dayOrder, OnComplete<BusLine> onComplete)
 	{

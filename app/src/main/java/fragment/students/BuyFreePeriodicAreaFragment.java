@@ -74,6 +74,9 @@ public class BuyFreePeriodicAreaFragment extends BaseFragment {
 	AreaTripAdapter adapter;
 	ArrayList<TicketTypeCity> array;
 
+	public BuyFreePeriodicAreaFragment() {
+	}
+
 	/**
 	 * Leaves the period fields null and isRenew false.
 	 */

@@ -74,6 +74,9 @@ public class BuyFreePeriodicPayFragment extends BaseFragment {
     public boolean success;
     public static final String TAG = "BuyFreePeriodicPayFragm";
     
+    public BuyFreePeriodicPayFragment() {
+    }
+
     public BuyFreePeriodicPayFragment(String period, String subPeriod, String periodName, TicketTypeCity ticketTypeCity,
                                       OrgObject orgObject, String issuType) {
         this.period = period;

@@ -74,6 +74,9 @@ public class BuyFreePeriodicPayFragmentNew extends BaseFragment {
     private String issuType;
 
 
+    public BuyFreePeriodicPayFragmentNew() {
+    }
+
     public BuyFreePeriodicPayFragmentNew(String period, String subPeriod, String periodName, TicketTypeCity ticketTypeCity, OrgObject orgObject, String issuType) {
         this.period = period;
         this.subPeriod = subPeriod;

@@ -38,6 +38,9 @@ public class BuyFreePeriodicSummaryFragment extends BaseFragment {
     private TicketDetails ticketDetails;
     Boolean isRenew = false, isUpdate = false;
 
+    public BuyFreePeriodicSummaryFragment() {
+    }
+
     /**
      * New-purchase mode: SetContentPage dereferences ticketTypeCity and orgObject directly, so
      * both must be non-null.

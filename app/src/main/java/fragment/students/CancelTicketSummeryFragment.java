@@ -61,6 +61,9 @@ public class CancelTicketSummeryFragment extends BaseFragment {
     TicketDetails ticketDetails;
     public static final String TAG = "CancelTicketSummeryFrag";
 
+    public CancelTicketSummeryFragment() {
+    }
+
     /**
      * The ticket must be non-null, because the details request and the cancel request both read
      * ticket.getTicketId() without checking it.

@@ -51,6 +51,9 @@ public class UpdatePersonalDetailsFragment extends BaseFragment {
     public static final String TAG = "UpdatePersonalDetailsFr";
 
     protected Tickets ticket;
+    public UpdatePersonalDetailsFragment() {
+    }
+
     /**
      * Edit-only flow: isRenew stays false, so the progress strip is hidden and a successful save
      * opens CancelFinishFragment.
