@@ -87,6 +87,7 @@ public class ComplainEndfragment extends BaseFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (App.screenWidth * 0.35271), (int) (App.screenHeight * 0.07213));
         params.gravity = Gravity.CENTER_HORIZONTAL;
         params.setMargins(0, (int) (App.screenHeight * 0.03234), 0, 0);
+        cleanBtn.setLayoutParams(params);
 
         cleanBtn.setOnClickListener(new View.OnClickListener() {
             @Override
