@@ -77,6 +77,7 @@ public class TravelDescriptionFragment extends BaseFragment {
         mBinding.payWithCardTitle.setVisibility(View.GONE);
         mBinding.payWithCardText.setVisibility(View.GONE);
 
+        if (dataItem.getPayedUsing() != null)
         switch (dataItem.getPayedUsing()) {
           // Free rides reuse the card row with the title only; the card text stays hidden.
           case FREE_RIDES:
