@@ -207,7 +207,7 @@ public class UpdateDateTripFragment extends BaseFragment {
                 // parsing fails, the raw stored string is passed as is.
                 String date = order.getPassengerDetails().get(0).getTripDetails().get(0).getTrip().getTripDate();
                 try {
-                    date = new SimpleDateFormat("yyyy-MM-dd").format(App.dateFormat.parse(date));
+                    date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(App.dateFormat.parse(date));
                 } catch (ParseException e) {
                     EggedLog.eException(e);
                 }
