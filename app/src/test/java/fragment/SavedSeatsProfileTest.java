@@ -37,10 +37,13 @@ public class SavedSeatsProfileTest extends TicketTestCase {
         type(R.id.tz_ed, "123456789");
         type(R.id.phone_ed1, "052");
         type(R.id.phone_ed2, "1234567");
-        type(R.id.email_ed, "dana@mail.test");
+        type(R.id.email_ed, "dana@mail.travel");
         click(view(R.id.sign_up_btn));
         assertEquals(main.getString(R.string.error_name), error());
         type(R.id.name_ed, "Dana");
+        click(view(R.id.sign_up_btn));
+        assertEquals(main.getString(R.string.error_tz), error());
+        type(R.id.tz_ed, "12345678a");
         click(view(R.id.sign_up_btn));
         assertEquals(main.getString(R.string.error_tz), error());
         type(R.id.tz_ed, "123456782");
@@ -57,10 +60,10 @@ public class SavedSeatsProfileTest extends TicketTestCase {
         click(view(R.id.sign_up_btn));
         assertEquals(main.getString(R.string.error_phone), error());
         type(R.id.phone_ed2, "7654321");
-        type(R.id.email_ed, "dana.levi@mail.test");
+        type(R.id.email_ed, "dana.levi@mail.travel");
         click(view(R.id.sign_up_btn));
         waitForScreen(main, HomeScreenFrag.class);
         assertEquals("7654321", App.sharedPreferences.getString(App.phoneSavedSeats, ""));
-        assertEquals("dana.levi@mail.test", App.sharedPreferences.getString(App.emailSavedSeats, ""));
+        assertEquals("dana.levi@mail.travel", App.sharedPreferences.getString(App.emailSavedSeats, ""));
     }
 }

@@ -143,6 +143,10 @@ public class TicketPurchaseTest extends TicketTestCase {
         click(view(R.id.rav_kav_btn));
         type(R.id.num_rav_kav_ed, "123456789");
         click(view(R.id.con_safe_btn));
+        customer("123456782");
+        type(R.id.prefix_ed, "05");
+        click(view(R.id.next_tv));
+        assertEquals(main.getString(R.string.cell_err), ((TextView) view(R.id.error_tv)).getText().toString());
         customer("123456789");
         click(view(R.id.next_tv));
         assertEquals(main.getString(R.string.identity_err), ((TextView) view(R.id.error_tv)).getText().toString());

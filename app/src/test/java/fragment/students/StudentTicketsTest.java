@@ -182,10 +182,13 @@ public class StudentTicketsTest extends AppTestCase {
         type(R.id.password_ed2, "Noa12346");
         click(view(R.id.sign_up_btn));
         assertEquals(main.getString(R.string.error_tz), text(R.id.error_txt));
+        type(R.id.tz_ed, "11111111a");
+        click(view(R.id.sign_up_btn));
+        assertEquals(main.getString(R.string.error_tz), text(R.id.error_txt));
         type(R.id.tz_ed, "111111118");
         click(view(R.id.sign_up_btn));
         assertEquals(main.getString(R.string.error_email), text(R.id.error_txt));
-        type(R.id.email_ed, "noa@example.com");
+        type(R.id.email_ed, "noa@example.travel");
         click(view(R.id.sign_up_btn));
         assertEquals(main.getString(R.string.error_password), text(R.id.error_txt));
 
@@ -267,9 +270,11 @@ public class StudentTicketsTest extends AppTestCase {
         assertEquals(main.getString(R.string.periodic_finish_calendar), label(R.id.box_agree_rl_3));
         click(view(R.id.box_agree_rl_2));
         assertEquals(View.VISIBLE, view(R.id.sms_iv).getVisibility());
+        click(view(R.id.box_agree_rl_1));
         screenshot(main, "student-finish");
         click(view(R.id.next_tv));
         waitUntil("the order sent", () -> students().messages().size() == 2);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().contains("SendOrder/") && r.path().endsWith(";true")));
 
         StudentsService.Ticket ticket = students().tickets(DANA).get(2);
         assertEquals("Negev", ticket.area().name());
