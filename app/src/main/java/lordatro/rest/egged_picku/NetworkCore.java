@@ -287,7 +287,7 @@ public class NetworkCore {
                 RestClientManager.getEggedPickUServiceInstanceToken().postRefreshToken(authToken, refreshToken).enqueue(new Callback<VerifyResult>() {
                     @Override
                     public void onResponse(Call<VerifyResult> call, Response<VerifyResult> response) {
-                        if (response.body() != null) {
+                        if (response.body() != null && response.code() != 401) {
                             if (response.code() == 200) {
                                 // The authentication token is always replaced; the refresh token
                                 // only when the response carries a non-empty one.
@@ -297,13 +297,6 @@ public class NetworkCore {
                                     SharedPrefsUtils.INSTANCE.setRefreshToken(newRefreshToken);
                                 }
                                 mListener.onSuccess(response.body());
-                            } else if (response.code() == 401) {
-                                HazardsAnalytics.logLogout("ref_tok", HazardsAnalytics.arg("err_code", response.code()));
-                                mListener.onFailure("Unauthorized");
-                                SharedPrefsUtils.INSTANCE.setRefreshToken("");
-                                SharedPrefsUtils.INSTANCE.setAuthenticationToken("");
-                                App.sharedPreferences.edit().putBoolean("EGGED_IS_LOGGED_IN_BOOL", false).apply();
-                                AppAnalytics.INSTANCE.clearUserProperty();
                             } else {
                                 HazardsAnalytics.logLogout("ref_tok", HazardsAnalytics.arg("err_code", response.code()));
                             }
