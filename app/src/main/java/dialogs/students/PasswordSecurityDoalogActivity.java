@@ -22,12 +22,9 @@ import com.obmevia.library.model.web.OnComplete;
 import com.obmevia.library.model.web.WebExecutor;
 import com.obmevia.library.utils.UIUtils;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import classes.students.StudentUser;
 
-import utils.EggedLog;
-
-import web.students.GetStudentDetails;
+import web.students.Login;
 import web.students.SendPassword;
 
 public class PasswordSecurityDoalogActivity extends BaseActivity {
@@ -88,23 +85,17 @@ public class PasswordSecurityDoalogActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
+                // The server checks the password by a login; the stored password is never fetched.
                 new WebExecutor(PasswordSecurityDoalogActivity.this,
-                        new GetStudentDetails(App.sharedPreferences.getString(App.identity, "")), new OnComplete<String>() {
+                        new Login(App.sharedPreferences.getString(App.identity, ""), password_ed.getText().toString(), "", "", ""), new OnComplete<StudentUser>() {
 
                     @Override
-                    public void complete(String result) {
-                        try {
-                            JSONObject studentResponse = new JSONObject(result);
-                            if (studentResponse.getString("password").equals(password_ed.getText().toString())) {
-                                setResult(RESULT_OK);
-                                finish();
-                            } else {
-                                showToast(getResources().getString(R.string.password_not_match));
-                            }
-
-                        } catch (JSONException e) {
-                            EggedLog.eException(e);
-                            showToast(getResources().getString(R.string.error_was_caused));
+                    public void complete(StudentUser user) {
+                        if (user.getUserValid().equals("true")) {
+                            setResult(RESULT_OK);
+                            finish();
+                        } else {
+                            showToast(getResources().getString(R.string.password_not_match));
                         }
                     }
                 }).showProgress(true).execute();
