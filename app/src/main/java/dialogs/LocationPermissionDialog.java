@@ -108,12 +108,9 @@ public class LocationPermissionDialog extends DialogFragment {
 
                             @Override
                             public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-                                // The system prompt proceeds, but the dialog is dismissed at once.
-                                // The listener therefore receives the current isApproved, normally
-                                // false, without waiting for the user's answer.
+                                // The system prompt proceeds; its answer comes back through
+                                // onPermissionGranted or onPermissionDenied, which dismiss.
                                 token.continuePermissionRequest();
-
-                                dismiss();
                             }
                         }).check();
             }
