@@ -68,12 +68,18 @@ public class BuyTicketDirectionfragment extends BaseFragment {
 
 	public BuyTicketDirectionfragment(TripType tripType) {
 		this.tripType = tripType;
+		// Kept in the arguments, so a fragment the system rebuilds has it too.
+		Bundle args = new Bundle();
+		args.putSerializable("tripType", tripType);
+		setArguments(args);
 	}
 
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null)
+			tripType = (TripType) getArguments().getSerializable("tripType");
 
 		// The ViewModel is scoped to the activity, so selections survive view recreation and are
 		// shared with other fragments of that activity.

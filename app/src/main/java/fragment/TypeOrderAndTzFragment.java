@@ -53,10 +53,16 @@ public class TypeOrderAndTzFragment extends BaseFragment {
 
     public TypeOrderAndTzFragment(boolean isCancel) {
         this.isCancel = isCancel;
+        // Kept in the arguments, so a fragment the system rebuilds stays in its mode.
+        Bundle args = new Bundle();
+        args.putBoolean("isCancel", isCancel);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        if (getArguments() != null)
+            isCancel = getArguments().getBoolean("isCancel");
         fragmentRoot = inflater.inflate(R.layout.fragmen_type_order_and_tz, container, false);
         initViews();
         return fragmentRoot;
