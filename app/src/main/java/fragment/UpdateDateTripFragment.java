@@ -343,7 +343,7 @@ public class UpdateDateTripFragment extends BaseFragment {
 
                     } catch (ParseException e) {
                         Date dateForth = new Date();
-                        intent.putExtra("tripDateforward", App.dateFormat.format(backDate));
+                        intent.putExtra("tripDateforward", App.dateFormat.format(dateForth));
                         intent.putExtra("tripDateBack", App.dateFormat.format(dateForth));
                         EggedLog.eException(e);
                     }
