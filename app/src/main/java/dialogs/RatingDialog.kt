@@ -19,9 +19,16 @@ import lordatro.rating_trip.RateTripDialogCallback
  * Shows the positive ride-rating prompt. Every dismissal reports to dialogCallback whether the OK
  * button was used.
  */
-class RatingDialog(val dialogCallback: RateTripDialogCallback) : DialogFragment() {
+class RatingDialog() : DialogFragment() {
     companion object {
         const val TAG = "RatingDialog"
+    }
+
+    /** Null in a dialog the system rebuilds, which then only closes. */
+    var dialogCallback: RateTripDialogCallback? = null
+
+    constructor(dialogCallback: RateTripDialogCallback) : this() {
+        this.dialogCallback = dialogCallback
     }
 
     /**
@@ -65,7 +72,7 @@ class RatingDialog(val dialogCallback: RateTripDialogCallback) : DialogFragment(
     override fun onDismiss(dialog: DialogInterface) {
         // This runs for every dismissal path, so the callback is the single exit point for both
         // buttons.
-        dialogCallback.onDismiss(rateInStore)
+        dialogCallback?.onDismiss(rateInStore)
         super.onDismiss(dialog)
     }
 

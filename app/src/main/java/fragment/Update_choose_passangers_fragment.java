@@ -47,7 +47,10 @@ public class Update_choose_passangers_fragment extends BaseFragment {
 	Order order;
 	String[] passDesc;
 	
-	
+	public Update_choose_passangers_fragment()
+	{
+	}
+
 	public  Update_choose_passangers_fragment(Order order) 
 	{
 		this.order = order;

@@ -12,6 +12,8 @@ import com.quatenex.appmall.R;
 
 import dialogs.AlerDialogActivity;
 
+import fragment.main.HomeScreenFrag;
+
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -68,6 +70,9 @@ public class OrderChangeTest extends TicketTestCase {
         assertEquals("21", order.get("actionId").getAsString());
         assertEquals(2, order.getAsJsonArray("passengerDetails").size());
         assertEquals(orderId, ((TextView) view(R.id.num_confi_tv)).getText().toString());
+        // A rotation rebuilds every screen of the flow, which then starts again from home.
+        main = rotate();
+        waitForScreen(main, HomeScreenFrag.class);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -38,6 +39,7 @@ import standin.StandInServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestCase {
     protected StandInServer server;
+    private ActivityController<? extends Activity> started;
 
     @Before
     public void startServer() throws Exception {
@@ -57,7 +59,16 @@ public abstract class AppTestCase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent intent = waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null,
                 "the splash to start the next activity", () -> shadowOf(splash).getNextStartedActivity());
-        T activity = Robolectric.buildActivity(next, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(next, intent).setup();
+        started = controller;
+        idle();
+        return controller.get();
+    }
+
+    /** Rebuilds the started activity from its saved state, as a rotation does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T rotate() {
+        T activity = (T) started.recreate().get();
         idle();
         return activity;
     }
