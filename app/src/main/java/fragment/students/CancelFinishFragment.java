@@ -133,14 +133,14 @@ public class CancelFinishFragment extends BaseFragment {
                 new WebExecutor(getSuperActivity(), new SendEmailCancel(App.sharedPreferences.getString(App.identity, ""), ticketId, cause), new OnComplete<String>() {
                     @Override
                     public void complete(String result) {
-                        // Any reply containing the character 0 counts as success. Anything else
-                        // shows the error toast.
-                        if(result.equals("0") || result.contains("0")){
+                        // Only the reply "0" counts as success. Anything else shows the error
+                        // toast, unless the fragment has left its activity.
+                        if(result.equals("0")){
                             // The reply can arrive after the fragment has left its activity.
                             if(getActivity() != null)
                             getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
-                        else{
+                        else if(getActivity() != null){
                             showToast(getResources().getString(R.string.error));
 
                         }
