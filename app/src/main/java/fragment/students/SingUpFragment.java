@@ -574,6 +574,12 @@ public class SingUpFragment extends BaseFragment {
             return false;
         }
 
+        if (!isAgree) {
+            error_txt.setVisibility(View.VISIBLE);
+            error_txt.setText(getString(R.string.sign_up_agree_terms_err));
+            return false;
+        }
+
         // On success the icons get back the .04814 by .0197 size used in initViews, replacing the
         // square error size. Both fields then show the vi mark.
         layoutParams2 = new RelativeLayout.LayoutParams((int) (App.screenWidth * .04814),
