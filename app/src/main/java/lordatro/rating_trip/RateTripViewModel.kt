@@ -136,7 +136,10 @@ class RateTripViewModel : ViewModel(), ContractRateTrip.View {
             _rating.value,
             travelId,
             _comments.value,
-            arrayListOf("reason-code-${_rating.value}-${_rating.value}"),
+            // One reason per selected improvement: its place in the list, from 1.
+            ArrayList(_improvementList.value.mapIndexedNotNull { index, improvement ->
+                if (improvement.selected) "reason-code-${_rating.value}-${index + 1}" else null
+            }),
         )
 
         val sentComment = _comments.value
@@ -150,9 +153,9 @@ class RateTripViewModel : ViewModel(), ContractRateTrip.View {
                 customMap["rating"] = "" + ratingReq.rate
                 // get the reason id values from the reasons
                 if (ratingReq.reasons != null && ratingReq.reasons.isNotEmpty()) {
-                    // This is the list's string form, e.g. "[reason-code-4-4]". Each check looks
-                    // for "rate-n" in it, so only the flag whose n equals the rating is set true:
-                    // rating_4 for a rating of 4.
+                    // This is the list's string form, e.g. "[reason-code-4-1, reason-code-4-3]".
+                    // Each check looks for "rate-n" in it, so rating_n is true when the nth
+                    // improvement was selected: rating_1 and rating_3 here.
                     val oneChar = ratingReq.reasons.toString()
                     val reason1 = String.format("%d-%d", ratingReq.rate, 1)
                     val reason2 = String.format("%d-%d", ratingReq.rate, 2)

@@ -43,12 +43,15 @@ class RateTripTest : RiderTestCase() {
         // The background, then the five stars.
         compose.onAllNodesWithContentDescription("")[4].performTouchInput { down(center); up() }
         compose.onNode(hasSetTextAction()).performTextInput("On time")
+        // The first improvement, picked, is sent as the rating's reason 1.
+        compose.onNodeWithText("דיוק בזמנים").performClick()
         screenshot(main, "rate_trip")
         compose.onNodeWithText(main.getString(R.string.label_send)).performClick()
         waitForScreen(main, BaseFragmentTravel::class.java)
         val rated = rides().travels(RideService.RIDER_PHONE).first { it["travelId"].asString == "tr-102" }
         assertEquals(4, rated["feedbackRate"].asInt)
         assertEquals("On time", rated["comment"].asString)
+        assertTrue(server.requests().last { it.path().contains("feedback") }.body().contains("\"reasons\":[\"reason-code-4-1\"]"))
     }
 
     @Test
