@@ -30,9 +30,9 @@ public class GetPaymentTypes extends BaseRequest<ArrayList<PaymentType>> {
 
     @Override
     protected HttpRequestBase getRequest() throws Exception {
-        // This endpoint sits under api/Utils and differs from the passenger-price path used by
-        // GetPassengerTypeWithPrice.
-        requestStr = "https://booking.transit.example/Booking.Client/api/Utils/GetPassengerTypeWithPrice/";
+        // This endpoint sits under api/Utils and is named as its class, as the other booking
+        // requests are.
+        requestStr = "https://booking.transit.example/Booking.Client/api/Utils/GetPaymentTypes/";
         HttpPost request = new HttpPost(requestStr);
 
         JSONObject requestObject = new JSONObject();
