@@ -230,6 +230,9 @@ public class ChooseLineNumberFragment extends BaseFragment implements LineNumber
 
 		protected void onPostExecute(ArrayList<BusLine> result)
 		{
+			// A task that ends after the fragment has left its activity has nothing to show.
+			if (!isAdded())
+				return;
 			// A fresh adapter is built for each result, with this fragment as its click listener.
 			adapter = new LineNumberAdapter(getSuperActivity(), 0, result,ChooseLineNumberFragment.this);
 			lst.setAdapter(adapter);
