@@ -160,6 +160,10 @@ public class StudentTicketsTest extends AppTestCase {
         type(R.id.password_ed, "Noa12345");
         type(R.id.password_ed2, "Noa12345");
         click(view(R.id.sign_up_btn));
+        assertEquals(main.getString(R.string.sign_up_agree_terms_err), text(R.id.error_txt));
+        assertEquals(0, requests("SaveStudent"));
+        click(view(R.id.vi_box));
+        click(view(R.id.sign_up_btn));
 
         waitForScreen(main, RenewFragment.class);
         assertEquals("Cohen", students().student("111111118").get("lastName").getAsString());
@@ -402,6 +406,8 @@ public class StudentTicketsTest extends AppTestCase {
             waitUntil("the refusal", () -> d.getString(R.string.password_not_match).equals(ShadowToast.getTextOfLatestToast()));
         });
         assertTrue(screen(main) instanceof CancelTicketSummeryFragment);
+        // The server checks the password; the stored one is not fetched to compare.
+        assertEquals(0, requests("GetStudentDetails"));
         assertEquals(0, requests("CancelOrderCredit"));
         assertNull(students().tickets(DANA).get(1).cause());
     }
