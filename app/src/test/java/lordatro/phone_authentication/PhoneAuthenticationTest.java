@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -48,6 +49,13 @@ public class PhoneAuthenticationTest extends SignInTestCase {
         assertNotNull(rides().userId("Bearer " + token));
         assertNotEquals("", SharedPrefsUtils.INSTANCE.getRefreshToken());
         assertEquals("0521234567", App.sharedPreferences.getString("LORDATRO_PHONE", ""));
+
+        // The same token stored again is stored as other text: each encryption draws its own IV.
+        SharedPreferences prefs = main.getSharedPreferences("Settings", 0);
+        waitUntil("the stored token", () -> !prefs.getString("AUTHENTICATION_TOKEN", "").isEmpty());
+        String stored = prefs.getString("AUTHENTICATION_TOKEN", "");
+        SharedPrefsUtils.INSTANCE.setAuthenticationToken(token);
+        waitUntil("the token stored again", () -> !stored.equals(prefs.getString("AUTHENTICATION_TOKEN", "")));
     }
 
     @Test
