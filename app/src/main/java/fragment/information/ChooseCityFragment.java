@@ -141,25 +141,8 @@ public class ChooseCityFragment extends BaseFragment
 		layoutParams2.setMargins((int) (App.screenWidth * 0.0426), 0, 0, 0);
 
 		list = (ListView) fragmentRoot.findViewById(R.id.list);
-		list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
-		{
-			@Override
-			public void onItemSelected(AdapterView<?> parent, View view, int position,
-					long id)
-			{
-				// Selecting with keyboard or trackball picks a city and leaves, the same way a tap
-				// does.
-				viewModel.setLineCity((City) parent.getAdapter().getItem(position));
-				doBackPress();
-				if (onComplete != null)
-					onComplete.complete((City) parent.getAdapter().getItem(position));
-			}
-
-			@Override
-			public void onNothingSelected(AdapterView<?> parent)
-			{
-			}
-		});
+		// A keyboard or trackball selection only marks a city; Enter on it then picks it as a tap
+		// does, through the click listener.
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override

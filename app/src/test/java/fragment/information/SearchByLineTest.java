@@ -72,7 +72,14 @@ public class SearchByLineTest extends AppTestCase {
     public void aCitysLinesAreListedAndThePickedLineIsKept() {
         MainActivity main = start(MainActivity.class);
         waitForScreen(main, HomeScreenFrag.class);
-        ChooseLineNumberFragment lines = pick(main, open(main), "tel", "Tel Aviv");
+        ChooseCityFragment cities = open(main);
+        // A selection made with the keys only marks a city; the screen stays until one is picked.
+        ListView list = cities.getView().findViewById(R.id.list);
+        list.requestFocusFromTouch();
+        list.setSelection(1);
+        idle();
+        assertTrue(list.getSelectedItemPosition() == 1 && screen(main) == cities);
+        ChooseLineNumberFragment lines = pick(main, cities, "tel", "Tel Aviv");
 
         assertTrue(server.requests().stream().anyMatch(r -> r.path().endsWith("/GetBusLineListByYeshuv/2/" + TODAY + "/he/true")));
         List<String> shown = new ArrayList<>();
