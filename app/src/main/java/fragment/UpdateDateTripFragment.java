@@ -281,7 +281,7 @@ public class UpdateDateTripFragment extends BaseFragment {
                     showToast(getString(R.string.choose_back_fields));
 
                 } else {
-                    SimpleDateFormat simpleDateFormatForth = new SimpleDateFormat("yyyy, MMM dd", Locale.ROOT);
+                    SimpleDateFormat simpleDateFormatForth = new SimpleDateFormat("yyyy, MMM dd");
                     String date = forth_1_tv.getText().toString();
                     // This is the fallback start date if the displayed outbound date cannot be
                     // parsed. Normally the picker opens at the outbound date, so earlier return

@@ -3,10 +3,12 @@ package fragment;
 import static java.time.DayOfWeek.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quatenex.appmall.MainActivity;
 import com.quatenex.appmall.R;
 
@@ -17,6 +19,7 @@ import fragment.main.HomeScreenFrag;
 import java.time.LocalDate;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import standin.BookingService;
 
@@ -73,6 +76,23 @@ public class OrderChangeTest extends TicketTestCase {
         // A rotation rebuilds every screen of the flow, which then starts again from home.
         main = rotate();
         waitForScreen(main, HomeScreenFrag.class);
+    }
+
+    @Test
+    @Config(qualifiers = "iw")
+    public void theReturnDatePickerOpensAtTheOutboundDayInHebrew() {
+        LocalDate back = nextDay(DAY, SUN_FRI);
+        JsonObject seats = JsonParser.parseString("{passengerDetails:[{passengerId:'1',passType:{passType:'1'},voucher:'0',tripDetails:["
+                + leg("10394", DAY, "09:30", "2001", "3001") + "," + leg("20394", back, "08:00", "3001", "2001") + "]}]}").getAsJsonObject();
+        String orderId = save(post("Trip/SetSeats/", seats).getAsJsonObject("order").get("orderId").getAsString(), 1, "123456782");
+        findOrder(R.id.rl_update_buy, orderId, "123456782");
+        click(view(R.id.next_tv));
+        waitForScreen(main, Update_choose_passangers_fragment.class);
+        click(view(R.id.next_tv));
+        waitForScreen(main, UpdateDateTripFragment.class);
+
+        click(view(R.id.llDateBack));
+        assertEquals(DAY.toString(), shadowOf(main).getNextStartedActivityForResult().intent.getStringExtra("chosenDate"));
     }
 
     @Test

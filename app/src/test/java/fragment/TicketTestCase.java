@@ -231,17 +231,26 @@ abstract class TicketTestCase extends AppTestCase {
     protected String hold(String makat, LocalDate date, String hour, String from, String to, int passengers) {
         JsonArray held = new JsonArray();
         for (int i = 1; i <= passengers; i++)
-            held.add(JsonParser.parseString("{passengerId:'" + i + "',passType:{passType:'1'},voucher:'0',tripDetails:[{"
-                    + "trip:{makat:'" + makat + "',tripDate:'" + date + "T00:00:00',tripHour:'" + hour + "'},"
-                    + "siteSymbolStart:{siteSymbol:'" + from + "'},siteSymbolEnd:{siteSymbol:'" + to + "'}}]}"));
+            held.add(JsonParser.parseString("{passengerId:'" + i + "',passType:{passType:'1'},voucher:'0',tripDetails:["
+                    + leg(makat, date, hour, from, to) + "]}"));
         JsonObject seats = new JsonObject();
         seats.add("passengerDetails", held);
         return post("Trip/SetSeats/", seats).getAsJsonObject("order").get("orderId").getAsString();
     }
 
+    /** One leg of a held seat: a run of a line between two stops. */
+    protected static String leg(String makat, LocalDate date, String hour, String from, String to) {
+        return "{trip:{makat:'" + makat + "',tripDate:'" + date + "T00:00:00',tripHour:'" + hour + "'},"
+                + "siteSymbolStart:{siteSymbol:'" + from + "'},siteSymbolEnd:{siteSymbol:'" + to + "'}}";
+    }
+
     /** An order saved by the stand-in: regular passengers on line 394 from Tel Aviv to Eilat, paid with Rav-Kav. */
     protected String placeOrder(LocalDate date, String hour, int passengers, String identity) {
-        String orderId = hold("10394", date, hour, "2001", "3001", passengers);
+        return save(hold("10394", date, hour, "2001", "3001", passengers), passengers, identity);
+    }
+
+    /** Pays for the held seats with Rav-Kav and saves the order. */
+    protected String save(String orderId, int passengers, String identity) {
         JsonArray paid = new JsonArray();
         for (int i = 1; i <= passengers; i++)
             paid.add(JsonParser.parseString("{voucher:'123456789'}"));
