@@ -41,11 +41,17 @@ public class CancelFinishFragment extends BaseFragment {
         this.ticketId = ticketId;
         this.cause = cause;
         this.text = text;
+        // Kept in the arguments, so a fragment the system rebuilds stays on the cancel path.
+        Bundle args = new Bundle();
+        args.putString("ticketId", ticketId);
+        args.putString("cause", cause);
+        args.putString("text", text);
+        setArguments(args);
     }
 
     /**
-     * Used when the framework recreates the fragment. The fields are not restored from a Bundle,
-     * so ticketId stays null and the screen takes the update-success path.
+     * Used for the update-success screen, and when the framework recreates the fragment; the
+     * cancel path's fields then come back from the arguments.
      */
     public CancelFinishFragment()
     {
@@ -57,6 +63,11 @@ public class CancelFinishFragment extends BaseFragment {
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            ticketId = getArguments().getString("ticketId");
+            cause = getArguments().getString("cause");
+            text = getArguments().getString("text");
+        }
         fragmentRoot = inflater.inflate(R.layout.fragment_cancel_finish,
                 container, false);
         initViews();
