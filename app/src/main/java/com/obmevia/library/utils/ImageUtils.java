@@ -435,9 +435,6 @@ public final class ImageUtils {
             // back.
             map.position(0);
             sourceBitmap.copyPixelsFromBuffer(map);
-            channel.close();
-            file.close();
-            tempFile.delete();
         } catch (IOException e) {
             L.e(e);
         } finally {
