@@ -168,15 +168,8 @@ public class TimeHelper {
 
         long diff = c2.getTimeInMillis() - c1.getTimeInMillis();
 
+        // Whole minutes as plain digits, with no leading zeros.
         String dateText = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(diff));
-        // Strips up to two leading zeros from the three-digit minute text, e.g. "007" becomes "7",
-        // "045" becomes "45" and "000" becomes "0".
-        if (!dateText.isEmpty()&&dateText.length()>2) {
-            if(dateText.length()==3&& dateText.charAt(0)=='0')
-                dateText =dateText.substring(1);
-            if (dateText.charAt(0) == '0')
-                dateText = dateText.substring(1);
-        }
         return dateText;
     }
 
@@ -199,12 +192,6 @@ public class TimeHelper {
         long diff = c2.getTimeInMillis() - c1.getTimeInMillis();
 
         String dateText = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(diff));
-        if (!dateText.isEmpty()&&dateText.length()>2) {
-            if(dateText.length()==3&& dateText.charAt(0)=='0')
-                dateText =dateText.substring(1);
-            if (dateText.charAt(0) == '0')
-                dateText = dateText.substring(1);
-        }
         return dateText;
     }
 
@@ -222,13 +209,6 @@ public class TimeHelper {
         long diff = c2.getTimeInMillis() - c1.getTimeInMillis();
 
         String dateText = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(diff));
-        if (!dateText.isEmpty()&&dateText.length()>2) {
-            if(dateText.length()==3&& dateText.charAt(0)=='0')
-                dateText =dateText.substring(1);
-            if (dateText.charAt(0) == '0')
-                dateText = dateText.substring(1);
-
-        }
         return dateText;
     }
 
