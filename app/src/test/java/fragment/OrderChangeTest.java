@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatenex.appmall.MainActivity;
 import com.quatenex.appmall.R;
 
@@ -82,9 +81,7 @@ public class OrderChangeTest extends TicketTestCase {
     @Config(qualifiers = "iw")
     public void theReturnDatePickerOpensAtTheOutboundDayInHebrew() {
         LocalDate back = nextDay(DAY, SUN_FRI);
-        JsonObject seats = JsonParser.parseString("{passengerDetails:[{passengerId:'1',passType:{passType:'1'},voucher:'0',tripDetails:["
-                + leg("10394", DAY, "09:30", "2001", "3001") + "," + leg("20394", back, "08:00", "3001", "2001") + "]}]}").getAsJsonObject();
-        String orderId = save(post("Trip/SetSeats/", seats).getAsJsonObject("order").get("orderId").getAsString(), 1, "123456782");
+        String orderId = save(hold(1, leg("10394", DAY, "09:30", "2001", "3001"), leg("20394", back, "08:00", "3001", "2001")), 1, "123456782");
         findOrder(R.id.rl_update_buy, orderId, "123456782");
         click(view(R.id.next_tv));
         waitForScreen(main, Update_choose_passangers_fragment.class);

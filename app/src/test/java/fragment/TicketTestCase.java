@@ -229,10 +229,15 @@ abstract class TicketTestCase extends AppTestCase {
 
     /** Seats held in the stand-in for regular passengers on one run of a line (test set-up); returns the order id. */
     protected String hold(String makat, LocalDate date, String hour, String from, String to, int passengers) {
+        return hold(passengers, leg(makat, date, hour, from, to));
+    }
+
+    /** Seats held for regular passengers on the given legs (test set-up); returns the order id. */
+    protected String hold(int passengers, String... legs) {
         JsonArray held = new JsonArray();
         for (int i = 1; i <= passengers; i++)
             held.add(JsonParser.parseString("{passengerId:'" + i + "',passType:{passType:'1'},voucher:'0',tripDetails:["
-                    + leg(makat, date, hour, from, to) + "]}"));
+                    + String.join(",", legs) + "]}"));
         JsonObject seats = new JsonObject();
         seats.add("passengerDetails", held);
         return post("Trip/SetSeats/", seats).getAsJsonObject("order").get("orderId").getAsString();
